@@ -1,0 +1,13 @@
+package app.base
+
+import android.os.Bundle
+import kotlin.reflect.KClass
+
+/**
+ * BaseFragment gets its view model and navigation only when the attaching context implements this.
+ */
+interface Navigator {
+    fun fragmentRequestInject(fragment: BaseFragment<*, *>?)
+    fun switchFragment(fragId: KClass<*>, bundle: Bundle?, addStack: Boolean)
+    fun showActivity(act: Class<*>, bundle: Bundle?)
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zenneza.stickermaker.funnyemoji.R;
+
+/**
+ * Binding for a layout with a come-back button and a native ad view.
+ */
+public final class BackAdBinding extends LinearPairBinding {
+
+    @Nullable
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // Index 0 is the root and is not mapped. 2 is the highest index, so three slots are
+        // requested.
+        VIEW_IDS.put(R.id.btn_come_back, 1);
+        VIEW_IDS.put(R.id.native_ad_view, 2);
+    }
+
+    // Looks the views up once and hands them to the constructor below.
+    public BackAdBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, n(root, 3, VIEW_IDS));
+    }
+
+    private BackAdBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root, Object[] bindings) {
+        // topPanel receives btn_come_back (1) and bottomPanel the root layout (0).
+        super(bindingComponent, root,
+              (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[0]
+            , (FrameLayout) bindings[2]
+        );
+        final LinearLayout linearLayout = (LinearLayout) bindings[0];
+        linearLayout.setTag(null);
+        p(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        o();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * True while dirtyFlags is nonzero; both 1 and the initial -1 count.
+     */
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final boolean q(@Nullable final Object viewModel) {
+
+        return true;
+    }
+}

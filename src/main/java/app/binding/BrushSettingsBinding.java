@@ -1,0 +1,140 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.zenneza.stickermaker.funnyemoji.R;
+import com.zenneza.stickermaker.funnyemoji.utils.custom_view.BrushDrawingView;
+import com.zenneza.stickermaker.funnyemoji.utils.custom_view.BrushView;
+import com.zenneza.stickermaker.funnyemoji.utils.custom_view.DrawingView;
+
+import app.emoji.ui.StickerSerializer;
+
+/**
+ * Binding for the brush settings layout. It keeps no view fields, so every view is reached only
+ * through the local casts below.
+ */
+public final class BrushSettingsBinding extends LayoutBindingBase {
+
+    // Maps view ids to their slot in the bindings array
+    @Nullable
+    public static final SparseIntArray viewIndexMap;
+    static {
+        viewIndexMap = new SparseIntArray();
+        // Slots 2 and 3 are the only ones null-checked before casting. Every other slot is cast
+        // unconditionally.
+        viewIndexMap.put(R.ViewIds.brush_colors_container, 2);
+        viewIndexMap.put(R.ViewIds.bg_colors_container, 3);
+        viewIndexMap.put(R.ViewIds.bv_brush, 4);
+        viewIndexMap.put(R.ViewIds.drawing_view, 5);
+        viewIndexMap.put(R.ViewIds.guideline, 6);
+        viewIndexMap.put(R.ViewIds.brushes, 7);
+        viewIndexMap.put(R.ViewIds.pencil, 8);
+        viewIndexMap.put(R.ViewIds.eraser, 9);
+        viewIndexMap.put(R.ViewIds.air_brush, 10);
+        viewIndexMap.put(R.ViewIds.calligraphy, 11);
+        viewIndexMap.put(R.ViewIds.pen, 12);
+        viewIndexMap.put(R.ViewIds.settings_scrollview, 13);
+        viewIndexMap.put(R.ViewIds.brush_view, 14);
+        viewIndexMap.put(R.ViewIds.size_seek_bar, 15);
+        viewIndexMap.put(R.ViewIds.undo, 16);
+        viewIndexMap.put(R.ViewIds.redo, 17);
+        viewIndexMap.put(R.ViewIds.clear, 18);
+        viewIndexMap.put(R.ViewIds.reset_zoom, 19);
+        viewIndexMap.put(R.ViewIds.zoom_mode_button, 20);
+        viewIndexMap.put(R.ViewIds.set_background, 21);
+        viewIndexMap.put(R.ViewIds.export, 22);
+        viewIndexMap.put(R.ViewIds.export_without_bg, 23);
+        viewIndexMap.put(R.ViewIds.et_test, 24);
+        viewIndexMap.put(R.ViewIds.tv_ok, 25);
+        viewIndexMap.put(R.ViewIds.tv_test, 26);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public BrushSettingsBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+        // 27 is one more than the highest slot read (26).
+        this(bindingComponent, root, z0.d_2.n(root, 27, viewIndexMap));
+    }
+
+    private BrushSettingsBinding(z0.b_2 bindingComponent,
+            View root_, Object[] bindings) {
+        super(root_, 0, bindingComponent);
+        // Views without a field are only type-checked
+        RadioButton airBrush = (RadioButton) bindings[10];
+        // A non-null view here must be a LinearLayout, or the cast throws ClassCastException.
+        if (bindings[3] != null) {
+            LinearLayout bgColorsContainer = (LinearLayout) (View) bindings[3];
+        }
+        if (bindings[2] != null) {
+            LinearLayout brushColorsContainer = (LinearLayout) (View) bindings[2];
+        }
+        BrushView brushView = (BrushView) bindings[14];
+        RadioGroup brushes = (RadioGroup) bindings[7];
+        BrushDrawingView bvBrush = (BrushDrawingView) bindings[4];
+        RadioButton calligraphy = (RadioButton) bindings[11];
+        Button clear = (Button) bindings[18];
+        DrawingView drawingView = (DrawingView) bindings[5];
+        RadioButton eraser = (RadioButton) bindings[9];
+        EditText etTest = (EditText) bindings[24];
+        Button export = (Button) bindings[22];
+        Button exportWithoutBg = (Button) bindings[23];
+        Guideline guideline = (Guideline) bindings[6];
+        RadioButton pen = (RadioButton) bindings[12];
+        RadioButton pencil = (RadioButton) bindings[8];
+        Button redo = (Button) bindings[17];
+        Button resetZoom = (Button) bindings[19];
+        Button setBackground = (Button) bindings[21];
+        ScrollView settingsScrollview = (ScrollView) bindings[13];
+        AppCompatSeekBar sizeSeekBar = (AppCompatSeekBar) bindings[15];
+        TextView tvOk = (TextView) bindings[25];
+        TextView tvTest = (TextView) bindings[26];
+        Button undo = (Button) bindings[16];
+        Button zoomModeButton = (Button) bindings[20];
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        p(root_);
+        synchronized(this) {
+            // Nonzero, so l() returns true until k() sets it back to 0.
+            dirtyFlags = 2L;
+        }
+        o();
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean q(@Nullable Object variable) {
+        // A non-null value that is not a StickerSerializer throws ClassCastException. Null passes.
+        StickerSerializer sticker = (StickerSerializer) variable;
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import com.zenneza.stickermaker.funnyemoji.R;
+
+public final class ColorItemBinding extends ColorItemBindingBase {
+
+    // Maps view ids to their slot in the bindings array
+    @Nullable
+    public static final SparseIntArray viewIndexMap;
+    static {
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.ViewIds.tv_color, 1);
+    }
+
+    /**
+     * This field has no initializer and so starts at 0. l() therefore returns false until
+     * something sets dirtyFlags.
+     */
+    public long dirtyFlags;
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean q(@Nullable Object variable) {
+        return true;
+    }
+
+    /**
+     * The root and rlColor come from the caller, not from viewIndexMap. Unlike the other bindings,
+     * this constructor does not call p() or o().
+     */
+    public ColorItemBinding(Object bindingComponent, View root, RelativeLayout rlColor) {
+        super(bindingComponent, root, rlColor);
+    }
+}

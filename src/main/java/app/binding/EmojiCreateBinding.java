@@ -1,0 +1,165 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenneza.stickermaker.funnyemoji.R;
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.StickerView;
+import com.zenneza.stickermaker.funnyemoji.utils.custom_view.DrawingView;
+
+import app.emoji.ui.StickerSerializer;
+
+/**
+ * Binding for the emoji-create screen. Slot 0 is the root, and slots 1 to 40 come from
+ * viewIndexMap.
+ */
+public final class EmojiCreateBinding extends BaseEmojiCreateBinding {
+
+    // Maps view ids to their slot in the bindings array
+    @Nullable
+    public static final SparseIntArray viewIndexMap;
+    static {
+        viewIndexMap = new SparseIntArray();
+        // Each slot number here must match the index cast in the constructor below. Changing one
+        // without the other binds or casts the wrong view.
+        viewIndexMap.put(R.ViewIds.rl_create_emoji, 1);
+        viewIndexMap.put(R.ViewIds.rl_header, 2);
+        viewIndexMap.put(R.ViewIds.rl_header_emoji, 3);
+        viewIndexMap.put(R.ViewIds.iv_back, 4);
+        viewIndexMap.put(R.ViewIds.tv_create, 5);
+        viewIndexMap.put(R.ViewIds.ll_header_draw, 6);
+        viewIndexMap.put(R.ViewIds.rl_undo_draw, 7);
+        viewIndexMap.put(R.ViewIds.rl_draw, 8);
+        viewIndexMap.put(R.ViewIds.iv_draw, 9);
+        viewIndexMap.put(R.ViewIds.rl_eraser, 10);
+        viewIndexMap.put(R.ViewIds.iv_eraser, 11);
+        viewIndexMap.put(R.ViewIds.rl_finish_draw, 12);
+        viewIndexMap.put(R.ViewIds.g1, 13);
+        viewIndexMap.put(R.ViewIds.rl_emoji, 14);
+        viewIndexMap.put(R.ViewIds.stickerView, 15);
+        viewIndexMap.put(R.ViewIds.rl_lock, 16);
+        viewIndexMap.put(R.ViewIds.iv_lock_emoji, 17);
+        viewIndexMap.put(R.ViewIds.rl_delete, 18);
+        viewIndexMap.put(R.ViewIds.iv_delete_emoji, 19);
+        viewIndexMap.put(R.ViewIds.ll_options, 20);
+        viewIndexMap.put(R.ViewIds.rv_options, 21);
+        viewIndexMap.put(R.ViewIds.view1, 22);
+        viewIndexMap.put(R.ViewIds.rv_icon, 23);
+        viewIndexMap.put(R.ViewIds.vp_icon, 24);
+        viewIndexMap.put(R.ViewIds.view2, 25);
+        viewIndexMap.put(R.ViewIds.rl_option_header, 26);
+        viewIndexMap.put(R.ViewIds.iv_refresh, 27);
+        viewIndexMap.put(R.ViewIds.iv_create_draw, 28);
+        viewIndexMap.put(R.ViewIds.iv_create_text, 29);
+        viewIndexMap.put(R.ViewIds.iv_layer, 30);
+        viewIndexMap.put(R.ViewIds.iv_flip_horizontal, 31);
+        viewIndexMap.put(R.ViewIds.iv_flip_vertical, 32);
+        viewIndexMap.put(R.ViewIds.iv_more, 33);
+        viewIndexMap.put(R.ViewIds.rl_options, 34);
+        viewIndexMap.put(R.ViewIds.rl_recent, 35);
+        viewIndexMap.put(R.ViewIds.iv_option, 36);
+        viewIndexMap.put(R.ViewIds.tv_option, 37);
+        viewIndexMap.put(R.ViewIds.drawing_view, 38);
+        viewIndexMap.put(R.ViewIds.ll_banner, 39);
+        viewIndexMap.put(R.ViewIds.collapsible_banner_container_view_emoji, 40);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public EmojiCreateBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+        // 41 is one more than the highest slot read (40).
+        this(bindingComponent, root, z0.d_2.n(root, 41, viewIndexMap));
+    }
+
+    private EmojiCreateBinding(z0.b_2 bindingComponent,
+            View root_, Object[] bindings) {
+        // The order follows BaseEmojiCreateBinding's parameters. bannerContainer takes slot 40
+        // rather than ll_banner (39), viewTop takes view1 (22), and viewBottom takes view2 (25).
+        super(bindingComponent, root_,
+                (FrameLayout)bindings[40],
+                (DrawingView)bindings[38],
+                (ImageView)bindings[4],
+                (ImageView)bindings[28],
+                (ImageView)bindings[29],
+                (ImageView)bindings[9],
+                (ImageView)bindings[11],
+                (ImageView)bindings[31],
+                (ImageView)bindings[32],
+                (ImageView)bindings[30],
+                (ImageView)bindings[17],
+                (ImageView)bindings[33],
+                (ImageView)bindings[27],
+                (LinearLayout)bindings[6],
+                (RelativeLayout)bindings[20],
+                (RelativeLayout)bindings[18],
+                (RelativeLayout)bindings[8],
+                (RelativeLayout)bindings[14],
+                (RelativeLayout)bindings[10],
+                (RelativeLayout)bindings[12],
+                (RelativeLayout)bindings[2],
+                (RelativeLayout)bindings[3],
+                (RelativeLayout)bindings[16],
+                (RelativeLayout)bindings[35],
+                (RelativeLayout)bindings[7],
+                (RecyclerView)bindings[21],
+                (StickerView)bindings[15],
+                (TextView)bindings[5],
+                (View)bindings[22],
+                (View)bindings[25],
+                (ViewPager2)bindings[24]);
+        // Views without a field are only type-checked
+        Guideline guideline = (Guideline) bindings[13];
+        ImageView ivDeleteEmoji = (ImageView) bindings[19];
+        ImageView ivOption = (ImageView) bindings[36];
+        LinearLayout llBanner = (LinearLayout) bindings[39];
+        RelativeLayout rlCreateEmoji = (RelativeLayout) bindings[1];
+        // rl_option_header is cast to LinearLayout despite its prefix. Any other view type in that
+        // slot throws ClassCastException.
+        LinearLayout rlOptionHeader = (LinearLayout) bindings[26];
+        RelativeLayout rlOptions = (RelativeLayout) bindings[34];
+        RecyclerView rvIcon = (RecyclerView) bindings[23];
+        TextView tvOption = (TextView) bindings[37];
+        ((LinearLayout) bindings[0]).setTag(null);
+        p(root_);
+        synchronized(this) {
+            // Nonzero, so l() returns true until k() runs.
+            dirtyFlags = 2L;
+        }
+        o();
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean q(@Nullable Object variable) {
+        // A non-null value that is not a StickerSerializer throws ClassCastException. Null passes.
+        StickerSerializer sticker = (StickerSerializer) variable;
+        return true;
+    }
+}

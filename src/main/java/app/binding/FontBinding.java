@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import com.zenneza.stickermaker.funnyemoji.R;
+
+public final class FontBinding extends SingleRelativeBinding {
+
+    @Nullable
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    /**
+     * Left at its default 0 and never set in this class, so l() returns false from the start.
+     */
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS.put(R.id.tv_font, 1);
+    }
+
+   @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final boolean q(@Nullable final Object viewModel) {
+
+        return true;
+    }
+	/**
+	 * Takes the RelativeLayout directly; this constructor does not use VIEW_IDS.
+	 */
+	public FontBinding(Object bindingComponent, View root, RelativeLayout l){
+		super(bindingComponent,root,l);
+	}
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds one FrameLayout, stored from parameter l as frame.
+ */
+public abstract class FrameBinding extends z0.d_2 {
+
+	public FrameBinding(Object bindingComponent,
+								View root,
+							   FrameLayout l
+	) {
+		super(root, 0, bindingComponent);
+	this.frame = l;
+	}
+
+	@NonNull
+	public final FrameLayout frame;
+
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.language.LanguageStartViewModel;
+
+import com.zenneza.stickermaker.funnyemoji.R;
+
+/**
+ * Binding for the language screen with a header, back and select buttons, a list and a banner.
+ */
+public final class LanguageBinding extends ListHeaderBinding {
+
+    @Nullable
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // rl_header (1) and ll_banner (5) are mapped but not passed on. 6 is the highest index, so
+        // seven slots are requested.
+        VIEW_IDS.put(R.id.rl_header, 1);
+        VIEW_IDS.put(R.id.iv_back, 2);
+        VIEW_IDS.put(R.id.iv_select, 3);
+        VIEW_IDS.put(R.id.rv_language, 4);
+        VIEW_IDS.put(R.id.ll_banner, 5);
+        VIEW_IDS.put(R.id.banner_container_view, 6);
+    }
+
+    // Looks the views up once and hands them to the constructor below.
+    public LanguageBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, n(root, 7, VIEW_IDS));
+    }
+
+    private LanguageBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root, Object[] bindings) {
+        // container receives banner_container_view (6), not rl_header.
+        super(bindingComponent, root,
+              (FrameLayout) bindings[6]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[3]
+            , (RecyclerView) bindings[4]
+        );
+        final LinearLayout linearLayout = (LinearLayout) bindings[0];
+        linearLayout.setTag(null);
+        p(root);
+        synchronized (this) {
+            // 2 rather than 1; l() only tests for nonzero.
+            dirtyFlags = 2L;
+        }
+        o();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final boolean q(@Nullable final Object viewModel) {
+        // A non-null argument of another type throws ClassCastException; otherwise the result is
+        // true.
+        LanguageStartViewModel vm = (LanguageStartViewModel) viewModel;
+
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding whose root itself is the RecyclerView.
+ */
+public final class ListBinding extends RecyclerBinding {
+
+    public long dirtyFlags = -1L;
+
+    public ListBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
+        // One slot and no id map: index 0 is the root, cast to RecyclerView.
+        super(bindingComponent, root,
+              (RecyclerView) n(root, 1, null)[0]
+        );
+        // Uses the field set by super(), which already holds the same view.
+        recyclerView.setTag(null);
+        p(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        o();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final boolean q(@Nullable final Object viewModel) {
+
+        return true;
+    }
+}

@@ -1,0 +1,109 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.intro.IntroScreenActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zenneza.stickermaker.funnyemoji.R;
+
+/**
+ * Binding for the onboarding pager with a Lottie animation, a progress card, four plain views,
+ * dots, a next button and an ad slot.
+ */
+public final class LoadingPagerBinding extends PagerLayoutBinding {
+
+    @Nullable
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // 13 is the highest index, so fourteen slots are requested; 0 to 2 are read by position.
+        VIEW_IDS.put(R.id.viewpager, 3);
+        VIEW_IDS.put(R.id.animation_view, 4);
+        VIEW_IDS.put(R.id.rl_next_ads, 5);
+        VIEW_IDS.put(R.id.tv_next, 6);
+        VIEW_IDS.put(R.id.linear_dots, 7);
+        VIEW_IDS.put(com.applovin.mediation.R.id.native_ad_view_container, 8);
+        VIEW_IDS.put(R.id.card_view_progress, 9);
+        VIEW_IDS.put(R.id.view1, 10);
+        VIEW_IDS.put(R.id.view2, 11);
+        VIEW_IDS.put(R.id.view3, 12);
+        VIEW_IDS.put(R.id.view4, 13);
+    }
+
+    // Looks the views up once and hands them to the constructor below.
+    public LoadingPagerBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, n(root, 14, VIEW_IDS));
+    }
+
+    private LoadingPagerBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root, Object[] bindings) {
+        // The superclass receives these by position, animation_view (4) first and viewpager (3)
+        // last. Swapping two of the four plain Views (10 to 13) still compiles but moves them into
+        // the wrong fields.
+        super(bindingComponent, root,
+              (LottieAnimationView) bindings[4]
+            , (CardView) bindings[9]
+            , (LinearLayout) bindings[7]
+            , (FrameLayout) bindings[1]
+            , (FrameLayout) bindings[8]
+            , (LinearLayout) bindings[0]
+            , (RelativeLayout) bindings[5]
+            , (TextView) bindings[6]
+            , (View) bindings[10]
+            , (View) bindings[11]
+            , (View) bindings[12]
+            , (View) bindings[13]
+            , (ViewPager2) bindings[3]
+        );
+        // Only index 2 may be absent; 0 and 1 are dereferenced without a check.
+        final View view0 = (View) bindings[2];
+        if (null != view0) {
+            app.binding.ViewTagHelper.applyTag(view0);
+        }
+        final FrameLayout frameLayout = (FrameLayout) bindings[1];
+        frameLayout.setTag(null);
+        final LinearLayout linearLayout = (LinearLayout) bindings[0];
+        linearLayout.setTag(null);
+        p(root);
+        // 2 rather than 1; l() only tests for nonzero.
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        o();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final boolean q(@Nullable final Object viewModel) {
+        // Throws ClassCastException for a non-null argument that is not an IntroScreenActivity;
+        // otherwise always returns true.
+        IntroScreenActivity vm = (IntroScreenActivity) viewModel;
+
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.zenneza.stickermaker.funnyemoji.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+
+import viewbinding.ViewFinder;
+
+// IMPORTANT: DATA BINDING
+public final class NativeAdViewBinder
+  {
+  /**
+   * Checks, in a fixed order, that seven required ad views exist under root; returns normally only
+   * if all are found.
+   */
+  @NonNull
+  public static void bind(@NonNull View root)
+    {
+      // id is updated before each lookup, so after a failed check it still holds the missing
+      // view's id.
+      int id = R.ViewIds.ad_advertiser;
+      if((TextView)(ViewFinder.findChildViewById(id, root))!=null)
+        {
+        id = R.ViewIds.ad_app_icon;
+        if((ImageView)(ViewFinder.findChildViewById(id, root))!=null)
+          {
+          id = R.ViewIds.ad_body;
+          if((TextView)(ViewFinder.findChildViewById(id, root))!=null)
+            {
+            id = R.ViewIds.ad_call_to_action;
+            if((AppCompatButton)(ViewFinder.findChildViewById(id, root))!=null)
+              {
+              id = R.ViewIds.ad_headline;
+              if((TextView)(ViewFinder.findChildViewById(id, root))!=null)
+                {
+                id = R.ViewIds.ad_media;
+                if((MediaView)(ViewFinder.findChildViewById(id, root))!=null)
+                  {
+                  id = com.welvora.mylibrary.R.id.ad_unit_content;
+                  if((RelativeLayout)(ViewFinder.findChildViewById(id, root))!=null)
+                    {
+                    // root itself must be a ShimmerFrameLayout, or this cast throws
+                    // ClassCastException.
+                    final ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout)root;
+                    return;
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      // Reached on the first null lookup; e.g. if ad_body is absent, the later views are never
+      // checked and its name goes into the message.
+      final String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+  }

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds one RecyclerView, stored from parameter l as recyclerView.
+ */
+public abstract class RecyclerBinding extends z0.d_2 {
+
+	public RecyclerBinding(Object bindingComponent,
+								  View root,
+								  RecyclerView l
+	) {
+		super(root, 0, bindingComponent);
+		this.recyclerView = l;
+	}
+
+	@NonNull
+	public final RecyclerView recyclerView;
+
+}

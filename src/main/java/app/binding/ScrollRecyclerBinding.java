@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Takes the RecyclerView directly rather than looking views up.
+ */
+public final class ScrollRecyclerBinding extends ScrollListBinding {
+
+   @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final boolean q(@Nullable final Object viewModel) {
+
+        return true;
+    }
+	/**
+	 * Left at its default 0 and never set here, so l() returns false until another caller writes
+	 * this public field.
+	 */
+	public long dirtyFlags;
+	public ScrollRecyclerBinding (Object bindingComponent, View root, RecyclerView l){
+		super(bindingComponent,root,l);
+	}
+}

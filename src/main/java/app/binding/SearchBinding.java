@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenneza.stickermaker.funnyemoji.R;
+
+/**
+ * Binding for the search screen. Slots 0 to 2 are read from bindings but are not keyed in
+ * viewIndexMap.
+ */
+public final class SearchBinding extends SearchBindingBase {
+
+    // Maps view ids to their slot in the bindings array
+    @Nullable
+    public static final SparseIntArray viewIndexMap;
+    static {
+        // Two entries use ids from other libraries' R classes. Their slot numbers must not collide
+        // with the app's own ids.
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.ViewIds.rl_toolbar, 3);
+        viewIndexMap.put(R.ViewIds.img_back, 4);
+        viewIndexMap.put(R.ViewIds.ll_search, 5);
+        viewIndexMap.put(R.ViewIds.edt_search, 6);
+        viewIndexMap.put(R.ViewIds.iv_clear, 7);
+        viewIndexMap.put(R.ViewIds.rv_suggest, 8);
+        viewIndexMap.put(com.welvora.mylibrary.R.id.progress_bar, 9);
+        viewIndexMap.put(R.ViewIds.linear_not_found, 10);
+        viewIndexMap.put(com.applovin.mediation.R.id.native_ad_view_container, 11);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public SearchBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+        // 12 is one more than the highest slot read below (11).
+        this(bindingComponent, root, z0.d_2.n(root, 12, viewIndexMap));
+    }
+
+    private SearchBinding(z0.b_2 bindingComponent,
+            View root_, Object[] bindings) {
+        super(bindingComponent, root_,
+                (EditText)bindings[6],
+                (ImageView)bindings[4],
+                (ImageView)bindings[7],
+                (LinearLayout)bindings[10],
+                (FrameLayout)bindings[1],
+                (FrameLayout)bindings[11],
+                (ProgressBar)bindings[9],
+                (RecyclerView)bindings[8]);
+        // Views without a field are only type-checked
+        LinearLayout llSearch = (LinearLayout) bindings[5];
+        RelativeLayout rlToolbar = (RelativeLayout) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Slot 2 may be null. NativeAdViewBinder is only called when that view is present.
+        if (bindings[2] != null) {
+            NativeAdViewBinder.bind((View) bindings[2]);
+        }
+        adFrameView.setTag(null);
+        p(root_);
+        synchronized(this) {
+            // Any nonzero value makes l() return true until k() clears it.
+            dirtyFlags = 1L;
+        }
+        o();
+    }
+
+    @Override
+    public final void k() {
+        // Reads and writes of dirtyFlags are all done while holding this object's lock.
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean q(@Nullable Object variable) {
+        // Accepts any value, including null, and stores nothing.
+        return true;
+    }
+}

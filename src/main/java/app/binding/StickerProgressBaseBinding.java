@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Base holding an image and its progress bar. Both fields are final and set once in the
+ * constructor.
+ */
+public abstract class StickerProgressBaseBinding extends z0.d_2 {
+  public static final int DEFAULT_STATE = 0;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  public StickerProgressBaseBinding(Object _bindingComponent, View _root, ImageView imageView,
+      ProgressBar progressBar) {
+    super(_root, 0, _bindingComponent);
+    this.imageView = imageView;
+    this.progressBar = progressBar;
+  }
+}

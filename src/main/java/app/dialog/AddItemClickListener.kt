@@ -1,0 +1,65 @@
+package app.dialog
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import app.ixrarex.SaveToPackageBottomSheet
+import app.sticker.model.OpenSource
+import app.sticker.model.SaveAction
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Logs at most one analytics event, chosen by source and action, then always opens the package
+ * sheet.
+ */
+class AddItemClickListener(private val host: AddStickerToPackageDialog) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+
+        // Sources other than AI_SUGGESTED and CREATE_STICKER log nothing but still reach the
+        // sheet.
+        when (host.actionType) {
+            OpenSource.AI_SUGGESTED -> {
+                val params = Bundle()
+                host.activity.let {
+                    Log.e("AdmobEvent", "suggested_pack_choose_item_add")
+                    FirebaseAnalytics.getInstance(it).a(params, "suggested_pack_choose_item_add")
+                }
+            }
+
+            OpenSource.CREATE_STICKER -> {
+                // Editing a draft logs a different event from a fresh creation.
+                if (host.action == SaveAction.EDIT_DRAFT) {
+                    val edit_params = Bundle()
+                    host.activity.let {
+                        Log.e("AdmobEvent", "edit_emoji_add_click")
+                        FirebaseAnalytics.getInstance(it).a(edit_params, "edit_emoji_add_click")
+                    }
+                } else {
+                    val params = Bundle()
+                    host.activity.let {
+                        Log.e("AdmobEvent", "create_emoji_create_add_click")
+                        FirebaseAnalytics.getInstance(it).a(params, "create_emoji_create_add_click")
+                    }
+                }
+            }
+
+            else -> {}
+        }
+        // Host state passes straight through, and the sheet's success action notifies and
+        // dismisses the host.
+        val ixraRex = SaveToPackageBottomSheet(
+            host.activity,
+            host.sticker,
+            host.actionType,
+            host.action,
+            host.packageIndex,
+            host.isPreview,
+            CloseAndInvokeAction(host = host)
+        )
+        ixraRex.show(
+            host.activity.supportFragmentManager,
+            ixraRex.tag
+        )
+    }
+}

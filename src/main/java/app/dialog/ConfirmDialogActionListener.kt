@@ -1,0 +1,13 @@
+package app.dialog
+
+import android.view.View
+
+/**
+ * Calls onQuit before dismissing; an exception there leaves it open.
+ */
+class ConfirmDialogActionListener(private val dialog: ConfirmDialog) : (View) -> Unit {
+    override fun invoke(view: View) {
+        dialog.onQuit()
+        dialog.dismiss()
+    }
+}

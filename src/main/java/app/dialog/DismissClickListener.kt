@@ -1,0 +1,13 @@
+package app.dialog
+
+import android.view.View
+
+/**
+ * Closes the host without running any of its callbacks.
+ */
+class DismissClickListener(private val host: AddStickerToPackageDialog) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        host.dismiss()
+    }
+}

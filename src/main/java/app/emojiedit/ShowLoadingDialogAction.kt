@@ -1,0 +1,70 @@
+package app.emojiedit
+
+import android.util.Log
+import app.binding.EditEmojiBindingBase
+import app.braterel.ImageUtils
+import app.datastore.overwriteTextFile
+import app.datastore.saveBitmapAsPng
+import app.sticker.model.StickerModel
+import app.util.LifecycleScopeUtils
+import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
+import com.zenneza.stickermaker.funnyemoji.ui.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class ShowLoadingDialogAction(private val activity: EditEmojiActivity) : () -> Unit {
+    override fun invoke() {
+        val loadingDialog = activity.loadingDialog
+        loadingDialog.show()
+        val bind = activity.mDataBinding as EditEmojiBindingBase
+
+        // Saving runs only once the sticker view has a non-zero size.
+        if (bind.stickerView.getWidth() > 0 && bind.stickerView.getHeight() > 0) {
+            LifecycleScopeUtils.scopeOf(activity).launch {
+                // Renders the canvas off the main thread before the view model is updated.
+                val bitmapSticker = withContext(Dispatchers.Default) {
+                    (activity.mDataBinding as EditEmojiBindingBase).stickerView.createBitmap()
+                }
+                // This must finish before the JSON is read below. A failure is only logged, so the
+                // save goes ahead with the previously stored JSON.
+                withContext(Dispatchers.Default) {
+                    try {
+                        (activity.mViewModel as EditEmojiViewModel).setStickers((activity.mDataBinding as EditEmojiBindingBase).stickerView.getStickers())
+                        (activity.mViewModel as EditEmojiViewModel).setUndoList((activity.mDataBinding as EditEmojiBindingBase).stickerView.getUndoList())
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Log.e("DataStoreExample", "Error during setJsonUndoListSticker: ${e.message}")
+                    }
+                }
+
+                val resizeBitmap = ImageUtils.resizeBitmap(bitmapSticker)
+                val name = ImageUtils.generateFileName()
+                val imagePath = withContext(Dispatchers.IO) {
+                    saveBitmapAsPng(activity, resizeBitmap, name)
+                }
+                // Sticker JSON is keyed by selectedName and the undo list by selectedId.
+                val jsonStickers1 = overwriteTextFile(activity, activity.selectedName, (activity.mViewModel as EditEmojiViewModel).stickersJson)
+                val jsonStickers2 = overwriteTextFile(activity, activity.selectedId, (activity.mViewModel as EditEmojiViewModel).undoListJson)
+
+                // If the PNG wasn't written, the draft is left unchanged, but the dialog still
+                // closes and navigation still happens.
+                val stickerCraft: StickerModel? = if (imagePath != null) {
+                    StickerModel(imagePath, jsonStickers1, jsonStickers2, bind.stickerView.getStickerCount())
+                } else {
+                    null
+                }
+
+                if (stickerCraft != null) {
+                    val dao = activity.stickerDao
+                    // Replaces the draft at pendingIndex. This is skipped if there is no DAO.
+                    dao?.replaceStickerInDraft(activity.pendingIndex, stickerCraft)
+                }
+                activity.loadingDialog.dismiss()
+                // Opens the main screen, then closes the editor.
+                activity.showActivity(MainActivity::class.java, null)
+                activity.finish()
+            }
+        }
+    }
+}

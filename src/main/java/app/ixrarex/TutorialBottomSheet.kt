@@ -1,0 +1,156 @@
+package app.ixrarex
+
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import app.binding.PagerBindingBase
+import app.sticker.model.IntroModel
+import com.welvora.library.Utils.RemoteConfigHelper
+import com.welvora.library.ads.admob.AdmobApi
+import com.welvora.library.ads.native_ads.NativeBuilder
+import com.welvora.library.ads.native_ads.NativeManager
+import com.welvora.library.iap.ClickDispatcher
+import com.welvora.library.organic.TechManager
+import com.zenneza.stickermaker.funnyemoji.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import adapters.TutorialPagerAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.datastore.AdUtils
+
+class TutorialBottomSheet(val onFinish: () -> Unit) : BottomSheetDialogFragment() {
+    lateinit var binding: PagerBindingBase
+    /**
+     * Filled by initSteps, which only appends. It must run once per instance, or every page
+     * appears twice.
+     */
+    private val steps = ArrayList<IntroModel>()
+    /**
+     * Uses getString, so it needs an attached fragment. It is called from setupDialog.
+     */
+    private fun initSteps() {
+        steps.add(
+            IntroModel(
+            R.drawable.img_step1,
+            R.drawable.img_tutorial1,
+            getString(R.string.create_your_emoji),
+            getString(R.string.customize_your_emojis_with_endless_options)
+        )
+        )
+        steps.add(IntroModel(
+            R.drawable.img_step2,
+            R.drawable.img_tutorial2,
+            getString(R.string.add_to_whatsapp_telegram),
+            getString(R.string.save_your_creations_as_a_package_for_easy_sharing_on_telegram_or_whatsapp)
+        ))
+        steps.add(IntroModel(
+            R.drawable.img_step3,
+            R.drawable.img_tutorial3,
+            getString(R.string.discover_more),
+            getString(R.string.explore_our_vast_library_of_unique_stickers)
+        ))
+        steps.add(IntroModel(
+            R.drawable.img_step4,
+            R.drawable.img_tutorial4,
+            getString(R.string.ready_to_start),
+            getString(R.string.are_you_ready_to_create_amazing_emojis_let_s_get_started)
+        ))
+    }
+
+    override fun setupDialog(dialog: Dialog, style: Int) {
+        AdUtils.loadAds(requireContext())
+        super.setupDialog(dialog, style)
+
+        val inflater = LayoutInflater.from(requireContext())
+        val defaultIndex = PagerBindingBase.defaultIndex
+        // Inflate the tutorial layout without a parent
+        binding = z0.c_2.b(
+            inflater,
+            R.layout.tutorial_bottom_sheet,
+            null,
+            null
+        ) as PagerBindingBase
+        dialog.setContentView(binding.f)
+        // Making the sheet container transparent leaves only the tutorial layout's own background
+        // visible.
+        val parent: View = binding.f.parent as View
+        parent.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
+        // If the layout has no native_ad_view, no native ad is set up.
+        val frameLayout = (binding.f.parent as View).findViewById<FrameLayout>(R.id.native_ad_view)
+
+        if (frameLayout != null) {
+            val nativeBuilder = NativeBuilder(
+                requireContext(), frameLayout,
+                R.layout.shimmer_native_large_with_button_above,
+                R.layout.native_large_ads_with_button_above,
+                R.layout.native_large_ads_with_button_above
+            )
+            nativeBuilder.setListIdAd(AdmobApi.getInstance().getListIDByName("native_popup"))
+            val nativeManager = NativeManager(requireActivity(), this, nativeBuilder, "native_popup")
+
+            if ("native_popup" != "native_language" &&
+                "native_popup" != "native_intro" &&
+                "native_popup" != "native_intro_full") {
+                // The remote config value is multiplied by 1000, so 30 becomes 30000.
+                nativeManager.setIntervalReloadNative(
+                    RemoteConfigHelper.getInstance().get_config_long(requireContext(), "time_native_reload") * 1000
+                )
+            }
+        }
+        initSteps()
+        val adapter = TutorialPagerAdapter(requireContext(), steps)
+        binding.pager.setAdapter(adapter)
+
+        // A limit equal to the step count (4) keeps every page created, so none are rebuilt while
+        // paging.
+        binding.pager.setOffscreenPageLimit(steps.size)
+        // Swiping is off, so pages change only through the back and next buttons.
+        binding.pager.setUserInputEnabled(false)
+
+        // Register a page callback that updates the buttons for each step
+        binding.pager.d.a.add(object : ViewPager2.g_2() {
+            // Position 0 hides back. The last position and any beyond it show get started instead
+            // of next.
+            override fun c(position: Int) {
+                when (position) {
+                    0 -> {
+                        binding.backText.visibility = View.GONE
+                        binding.nextText.text = getString(R.string.next)
+                        binding.nativeAdContainer.visibility = View.VISIBLE
+                    }
+                    1 -> {
+                        binding.backText.visibility = View.VISIBLE
+                        binding.nextText.text = getString(R.string.next)
+                        // For tech users the ad container is made invisible on pages 1 and 3, and
+                        // pages 0 and 2 set it visible again. Other users keep whatever those
+                        // pages set.
+                        if (TechManager.getInstance().isTech(requireContext())) {
+                            binding.nativeAdContainer.visibility = View.INVISIBLE
+                        }
+                    }
+                    2 -> {
+                        binding.backText.visibility = View.VISIBLE
+                        binding.nextText.text = getString(R.string.next)
+                        binding.nativeAdContainer.visibility = View.VISIBLE
+                    }
+                    else -> {
+                        binding.backText.visibility = View.VISIBLE
+                        binding.nextText.text = getString(R.string.get_started)
+                        if (TechManager.getInstance().isTech(requireContext())) {
+                            binding.nativeAdContainer.visibility = View.INVISIBLE
+                        }
+                    }
+                }
+            }
+        })
+
+        // kind 0 of DispatchClickListener moves the pager back one page.
+        binding.backText.setOnClickListener(DispatchClickListener(this, 0))
+        binding.nextText.setOnClickListener(ClickDispatcher(this, 3))
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+}

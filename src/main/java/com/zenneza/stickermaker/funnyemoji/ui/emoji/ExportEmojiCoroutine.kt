@@ -1,0 +1,104 @@
+package com.zenneza.stickermaker.funnyemoji.ui.emoji
+
+import android.util.Log
+import datastore.saveBitmapAsPng
+import datastore.saveTextToCache
+import app.dialog.AddStickerToPackageDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.sticker.model.OpenSource
+import app.sticker.model.SaveAction
+import app.sticker.model.StickerModel
+import app.braterel.ImageUtils
+
+/**
+ * Persists the current stickers and undo history, renders the sticker canvas to an image
+ * and opens the dialog for adding the result to a package.
+ */
+class ExportEmojiCoroutine(private val activity: EmojiActivity) {
+
+    suspend fun export() {
+        try {
+            withContext(Dispatchers.Default) {
+                // A failure while encoding or persisting stickers and undo history is only logged,
+                // so the image export below still runs.
+                try {
+                    val stickers = activity.mDataBinding.stickerView.stickers
+                    activity.mViewModel.encodeStickers(
+                        stickers
+                    )
+
+                    val undoList =
+                        activity.mDataBinding.stickerView.undoList
+                    activity.mViewModel.encodePages(
+                        undoList
+                    )
+
+                    // Read after encodePages, so this is the JSON for the current undo list.
+                    val undoListJson =
+                        activity.mViewModel.pagesJson
+                    activity.dataStore.setJsonUndoListSticker(activity, undoListJson)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Log.e("DataStoreExample", "Error during setJsonUndoListSticker: " + e.message)
+                }
+            }
+
+            val stickerView = withContext(Dispatchers.Default) {
+                activity.mDataBinding.stickerView.exportBitmap()
+            }
+
+            val bitmap = ImageUtils.processBitmap(stickerView)
+            val nameFileBitmap = ImageUtils.createBitmapFileName()
+            val path = withContext(Dispatchers.IO) {
+                saveBitmapAsPng(activity, bitmap, nameFileBitmap)
+            }
+
+            // The return values are cache file paths, passed as pagesPath and stickersPath below.
+            val pagesJson = saveTextToCache(activity,
+                activity.mViewModel.pagesJson, ImageUtils.pagesFileName())
+
+
+            val stickersJson = saveTextToCache(activity,
+                activity.mViewModel.stickersJson, ImageUtils.stickersFileName()
+            )
+            // Dismissed before the null check on path, so the loading dialog closes even when
+            // saving the PNG failed.
+            activity.loadingDialog.dismiss()
+            // When the intent has no such extra, the dialog falls back to SaveAction.CREATE.
+            val sent: SaveAction? =
+                activity.intent.getSerializableExtra("BUNDLE_SAVE_ACTION") as SaveAction?
+
+            path?.let {
+                // Shown only when the PNG was saved and a path returned.
+                AddStickerToPackageDialog(
+                    activity,
+                    activity,
+                    OpenSource.CREATE_EMOJI,
+                    StickerModel(
+                        path = it,
+                        pagesPath = pagesJson,
+                        stickersPath = stickersJson,
+                        emojiCount = activity.mDataBinding.stickerView.stickerCount
+                    ),
+                    sent ?: SaveAction.CREATE,
+                    0,
+                    null,
+                    null,
+                    {
+                        activity.dialogOpened = true
+                    },
+                    {
+                        activity.dialogClosed = true
+                    },
+                    activity.dialogOpened, activity.dialogClosed,
+                    480
+                ).show()
+            }
+        } catch (e: Exception) {
+            // Any failure in export is printed and not rethrown to the caller.
+            e.printStackTrace()
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package drawing;
+
+import android.util.Log;
+
+public final class EraserBrush extends StrokeBrush {
+    public EraserBrush(int min, int max) {
+        super(min, max);
+    }
+
+    /**
+     * Color is ignored and only a warning is logged, so the paint keeps whatever color it had.
+     */
+    @Override
+    public final void setColor(int color) {
+        Log.w("Eraser", "Eraser does not has a color");
+    }
+}

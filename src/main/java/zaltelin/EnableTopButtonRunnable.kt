@@ -1,0 +1,25 @@
+package zaltelin
+
+import app.binding.StickerPackDetailBinding
+import com.zenneza.stickermaker.funnyemoji.ui.sticker_pack_detail.StickerPackDetailActivity
+
+/**
+ * Makes one action button clickable again: which 0 is fourth, 1 is third, any other value is
+ * second.
+ */
+class EnableTopButtonRunnable(val activity: StickerPackDetailActivity, val which: Int) : Runnable {
+    override fun run() {
+        when (which) {
+            0 -> {
+                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.fourthButton.isClickable = true
+            }
+            1 -> {
+                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.thirdButton.isClickable = true
+            }
+            else -> {
+                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.secondButton.isClickable = true
+            }
+        }
+    }
+
+}
