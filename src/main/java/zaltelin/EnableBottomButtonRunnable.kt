@@ -10,10 +10,10 @@ class EnableBottomButtonRunnable(val activity: StickerPackDetailActivity, val wh
     override fun run() {
         when (which) {
             0 -> {
-                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.thirdButton.isClickable = true
+                (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout3.isClickable = true
             }
             else -> {
-                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.firstButton.isClickable = true
+                (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout1.isClickable = true
             }
         }
     }

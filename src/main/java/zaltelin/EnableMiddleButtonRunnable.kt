@@ -11,13 +11,13 @@ class EnableMiddleButtonRunnable(val activity: StickerPackDetailActivity, val wh
     override fun run() {
         when (which) {
             0 -> {
-                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.fourthButton.isClickable = true
+                (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout4.isClickable = true
             }
             1 -> {
-                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.firstButton.isClickable = true
+                (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout1.isClickable = true
             }
             else -> {
-                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.secondButton.isClickable = true
+                (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout2.isClickable = true
             }
         }
     }

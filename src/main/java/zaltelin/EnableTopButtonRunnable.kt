@@ -11,13 +11,13 @@ class EnableTopButtonRunnable(val activity: StickerPackDetailActivity, val which
     override fun run() {
         when (which) {
             0 -> {
-                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.fourthButton.isClickable = true
+                (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout4.isClickable = true
             }
             1 -> {
-                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.thirdButton.isClickable = true
+                (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout3.isClickable = true
             }
             else -> {
-                (activity.mDataBinding as StickerPackDetailBinding).actionLayout.secondButton.isClickable = true
+                (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout2.isClickable = true
             }
         }
     }

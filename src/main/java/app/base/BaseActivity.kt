@@ -13,6 +13,10 @@ import android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.datastore.AdUtils
 import app.datastore.DataStorePreferences
@@ -30,10 +34,9 @@ import com.welvora.library.ads.native_ads.NativeManager
 import com.welvora.library.ads.reward_ads.RewardManager
 import com.zenneza.stickermaker.funnyemoji.App
 import com.zenneza.stickermaker.funnyemoji.R
-import p0.a0_2
-import p0.y0_2
-import z0.c_2
-import z0.d_2
+import app.schedule.Schedule
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * An activity class that integrates with RxJava and has a reference to the data binding
@@ -49,14 +52,14 @@ import z0.d_2
  * @param B A data binding layout class that this activity must inflate
  */
 
-abstract class BaseActivity<V: BaseViewModel, B : d_2> : g.b_2(), Navigator {
+abstract class BaseActivity<V: BaseViewModel, B : ViewDataBinding> : AppCompatActivity(), Navigator {
 
     /**
      * Starts with 1000, the code used by startActivityWithDefaultRequestCode; entries are added
      * once each, never duplicated.
      */
     private val requestCodes = arrayListOf(1000)
-    private val mDisposable by lazy { of.a_2() }
+    private val mDisposable by lazy { CompositeDisposable() }
     private val mProgressDialog: ProgressDialog by lazy {
         ProgressDialog(this).apply {
             setCancelable(false)
@@ -171,11 +174,11 @@ abstract class BaseActivity<V: BaseViewModel, B : d_2> : g.b_2(), Navigator {
     }
 
     /**
-     * Inject view model factory and [h6.b_2] to the activity.
+     * Inject view model factory and [Schedule] to the activity.
      */
     fun inject(
         factory: ViewModelFactory,
-        schedulerProvider: h6.b_2
+        schedulerProvider: Schedule
     ) {
         this.factory = factory
         this.schedulerProvider = schedulerProvider
@@ -192,7 +195,7 @@ abstract class BaseActivity<V: BaseViewModel, B : d_2> : g.b_2(), Navigator {
 
     lateinit var factory: ViewModelFactory
 
-    lateinit var schedulerProvider: h6.b_2
+    lateinit var schedulerProvider: Schedule
 
     lateinit var dataStore: DataStorePreferences
 
@@ -200,8 +203,8 @@ abstract class BaseActivity<V: BaseViewModel, B : d_2> : g.b_2(), Navigator {
     /**
      * Add disposable to the activity disposable collection.
      */
-    private fun addDisposable(disposable: of.b_2) {
-        mDisposable.b(disposable)
+    private fun addDisposable(disposable: Disposable) {
+        mDisposable.add(disposable)
     }
 
     /**
@@ -229,12 +232,11 @@ abstract class BaseActivity<V: BaseViewModel, B : d_2> : g.b_2(), Navigator {
      * Subscribes to the view model's progress bar events and shows or hides the loading screen.
      */
     private fun trackingProgress() {
-        val observable = vf.g_2(mViewModel.progressBar, schedulerProvider.io)
-            .N(schedulerProvider.b())
-        val subscription = uf.c_2(FunctionConsumer { show ->
+        val observable = mViewModel.progressBar.subscribeOn(schedulerProvider.io)
+            .observeOn(schedulerProvider.ui())
+        val subscription = observable.subscribe(FunctionConsumer { show ->
             if (show as Boolean) showLoading() else hideLoading()
         })
-        observable.A(subscription)
         addDisposable(subscription)
     }
 
@@ -250,19 +252,20 @@ abstract class BaseActivity<V: BaseViewModel, B : d_2> : g.b_2(), Navigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as? App)?.requestInject(this)
         super.onCreate(savedInstanceState)
-        AdUtils.setup(this)
+        AdUtils.applyToContext(this)
         val contentView = getContentView()
         // Runs first so android.R.id.content already holds the inflated layout when it is handed
         // over with the same layout id.
         setContentView(contentView)
         mDataBinding =
-            c_2.a(null, window.decorView.findViewById<ViewGroup>(android.R.id.content), 0, contentView) as B
+            DataBindingUtil.bind<B>(window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         // Keyed by the class in viewModelStore, so a recreated activity gets back the same view
         // model instance.
         mViewModel = ViewModelProvider(viewModelStore, factory ?: defaultViewModelProviderFactory)[createViewModel()]
         // dataStore is ready before initView and bindViewModel run, and initView always precedes
         // bindViewModel.
         dataStore = DataStorePreferences(this)
+        trackingProgress()
         initView()
         bindViewModel()
         //full screen
@@ -272,25 +275,15 @@ abstract class BaseActivity<V: BaseViewModel, B : d_2> : g.b_2(), Navigator {
 
             // LAYOUT_FULLSCREEN draws content under the status bar, so the root's top padding
             // grows by its height; a 24px bar on 8px padding gives 32px.
-            val padding =  mDataBinding.f.paddingTop + getStatusBarHeight()
-            mDataBinding.f.setPadding( mDataBinding.f.paddingLeft ,
+            val padding =  mDataBinding.root.paddingTop + getStatusBarHeight()
+            mDataBinding.root.setPadding( mDataBinding.root.paddingLeft ,
                 padding,
-                mDataBinding.f.paddingRight,
-                mDataBinding.f.paddingBottom
+                mDataBinding.root.paddingRight,
+                mDataBinding.root.paddingBottom
             )
 
-            // Picks the insets controller implementation for the running API level
-            val keyboardController = a0_2(window.decorView)
-            // window.insetsController only exists from API 30, so older levels take the
-            // window-based variants.
-            val windowInsetsController: y0_2.e_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                y0_2.d_2(window.insetsController, keyboardController).also { it.c = window }
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                y0_2.c_2(window, keyboardController)
-            } else {
-                y0_2.b_2(window, keyboardController)
-            }
-            windowInsetsController.d(true)
+            // The insets controller picks the implementation for the running API level.
+            WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         }
         Log.d("CHECK_ACTIVITY" , "onCreate: ${this::class.java.simpleName}")
     }

@@ -29,9 +29,9 @@ import com.welvora.library.ads.native_ads.NativeBuilder
 import com.welvora.library.ads.native_ads.NativeManager
 import com.welvora.library.ads.reward_ads.RewardManager
 import com.zenneza.stickermaker.funnyemoji.R
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlin.reflect.KClass
-import of.a_2
-import of.b_2
 
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment(),
     ActivityLauncher {
@@ -65,12 +65,12 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     var isFirst=false
 
     /**
-     * Holds the progress subscription from trackingProgress; onDestroyView calls e() on it.
+     * Holds the progress subscription from trackingProgress; onDestroyView clears it.
      */
-    private val disposable = a_2()
+    private val disposable = CompositeDisposable()
 
-    private fun addDisposable(d: b_2) {
-        disposable.b(d)
+    private fun addDisposable(d: Disposable) {
+        disposable.add(d)
     }
 
     lateinit var factory: ViewModelFactory
@@ -108,7 +108,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
      * requireContext is valid here because onCreate always follows onAttach.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AdUtils.init(requireContext())
+        AdUtils.applyToContext(requireContext())
         super.onCreate(savedInstanceState)
     }
 
@@ -130,7 +130,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
                 container, false
             )
             // Uses viewModel, so onAttach must have created it with a Navigator host.
-            dataBinding.q(viewModel)
+            dataBinding.setVariable(viewModel)
             dataBinding.getRoot()
         } else null
     }
@@ -138,7 +138,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.onDestroyView()
-        disposable.e()
+        disposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

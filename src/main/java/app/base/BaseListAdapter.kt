@@ -4,33 +4,25 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.braterel.setClickAction
-import z0.c_2
-import z0.d_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 /**
  * Every row uses the single layout from getLayoutId because viewType is ignored; list size and
  * contents come straight from listData.
  */
-abstract class BaseListAdapter<DB : d_2, M>(val listData: List<M>) :
+abstract class BaseListAdapter<DB : ViewDataBinding, M>(val listData: List<M>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     abstract fun getLayoutId(): Int
     abstract fun createViewHolder(binder: DB): BindingViewHolder
 
     abstract inner class BindingViewHolder(val binding: DB) :
-        RecyclerView.ViewHolder(binding.f) {
+        RecyclerView.ViewHolder(binding.root) {
 
         open fun bind(item: M) {
-            binding.q(item)
-            // g is raised only for the duration of k(), so a bind reached while k() runs takes the
-            // o() branch instead.
-            if (binding.g) {
-                binding.o()
-            } else if (binding.l()) {
-                binding.g = true
-                binding.k()
-                binding.g = false
-            }
+            binding.setVariable(item)
+            binding.executePendingBindings()
         }
 
         open fun onItemClick(position: Int, item: M) {
@@ -55,18 +47,18 @@ abstract class BaseListAdapter<DB : d_2, M>(val listData: List<M>) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindingViewHolder).bind(listData[position])
+        (holder as BaseListAdapter<DB, M>.BindingViewHolder).bind(listData[position])
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binder = c_2.b(
+        val binder = DataBindingUtil.inflate<DB>(
             LayoutInflater.from(parent.context),
             getLayoutId(),
             parent,
-            null
+            false
         )
         // Throws if the inflation result is null; the cast to DB is unchecked, so a mismatched
         // binding type fails at first use.

@@ -1,16 +1,17 @@
 package app.base
 
 import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
 
 /**
- * Wraps a callback so it can be used both as a [qf.b_2] consumer and as an
+ * Wraps a callback so it can be used both as a [Consumer] and as an
  * [OnSuccessListener].
  *
  * @property callback The callback function that the class wraps.
  */
 class FunctionConsumer(
     val callback: (Any) -> Unit
-) : qf.b_2<Any>, OnSuccessListener<Any> {
+) : Consumer<Any>, OnSuccessListener<Any> {
 
     /**
      * Both entry points pass the value to the callback unchanged and call it once per event.

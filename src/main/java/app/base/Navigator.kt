@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
  * BaseFragment gets its view model and navigation only when the attaching context implements this.
  */
 interface Navigator {
-    fun fragmentRequestInject(fragment: BaseFragment<*, *>?)
+    fun fragmentRequestInject(fragment: BaseFragment<*, *>)
     fun switchFragment(fragId: KClass<*>, bundle: Bundle?, addStack: Boolean)
     fun showActivity(act: Class<*>, bundle: Bundle?)
 }

@@ -3,9 +3,9 @@ package app.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.fenriza.CreatedPackageViewModel
-import app.drafts.DraftsViewModel
+import drafts.DraftViewModel
 import app.emoji.ui.StickerSerializer
-import app.emojiedit.StickerJsonSerializer
+import app.emojiedit.EditEmojiViewModel
 import app.intro.IntroScreenActivity
 import app.language.LanguageStartViewModel
 import app.rating.BaseRatingCallback
@@ -13,13 +13,13 @@ import app.review.RatingDialogFragment
 import app.viewmodel.MainViewModel
 import com.zenneza.stickermaker.funnyemoji.ui.home.HomeViewModel
 import com.zenneza.stickermaker.funnyemoji.ui.splash.SplashViewModel
-import app.stickerpack.StickerPackViewModel
+import stickerpack.StickerPackViewModel
 import app.schedule.Schedule
-import app.category.CategoryLoader
-import app.languagesetting.LanguageViewModel
-import app.mycreate.MyCreateViewModel
-import app.nointernet.NoInternetViewModel
-import app.policy.PolicyModel
+import interests.CategoryLoader
+import language.LanguageViewModel
+import mycreate.MyCreateViewModel
+import nointernet.NoInternetViewModel
+import policy.PolicyModel
 import app.content.ContentViewModel
 import app.detail.DetailViewModel
 
@@ -29,7 +29,7 @@ class ViewModelFactory(val schedule: Schedule) : ViewModelProvider.NewInstanceFa
      * isAssignableFrom also matches when modelClass is a supertype of a listed class. The first
      * branch wins, so the order of branches decides which instance a shared supertype gets.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val baseViewModel =
             when {
                 modelClass.isAssignableFrom(SplashViewModel::class.java) -> {
@@ -65,7 +65,7 @@ class ViewModelFactory(val schedule: Schedule) : ViewModelProvider.NewInstanceFa
                     StickerSerializer()
                 }
 
-                modelClass.isAssignableFrom(app.stickerpack.StickerPackViewModel::class.java) -> {
+                modelClass.isAssignableFrom(StickerPackViewModel::class.java) -> {
                     StickerPackViewModel()
                 }
                 modelClass.isAssignableFrom(BaseRatingCallback::class.java) -> {
@@ -74,11 +74,11 @@ class ViewModelFactory(val schedule: Schedule) : ViewModelProvider.NewInstanceFa
                 modelClass.isAssignableFrom(app.fenriza.CreatedPackageViewModel::class.java) -> {
                     CreatedPackageViewModel()
                 }
-                modelClass.isAssignableFrom(DraftsViewModel::class.java) -> {
-                    DraftsViewModel()
+                modelClass.isAssignableFrom(DraftViewModel::class.java) -> {
+                    DraftViewModel()
                 }
-                modelClass.isAssignableFrom(app.emojiedit.StickerJsonSerializer::class.java) -> {
-                    StickerJsonSerializer()
+                modelClass.isAssignableFrom(app.emojiedit.EditEmojiViewModel::class.java) -> {
+                    EditEmojiViewModel()
                 }
                 modelClass.isAssignableFrom(NoInternetViewModel::class.java) -> {
                     NoInternetViewModel()

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,12 +16,12 @@ public final class AdFrameBinding extends FrameBinding {
     public long dirtyFlags = -1L;
 
     // Looks the views up once and hands them to the constructor below.
-    public AdFrameBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
+    public AdFrameBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map; three slots are read by position: 0 is the root, 1 the frame, 2 optional.
-        this(bindingComponent, root, n(root, 3, null));
+        this(bindingComponent, root, mapBindings(root, 3, null));
     }
 
-    private AdFrameBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private AdFrameBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root,
               (FrameLayout) bindings[1]
         );
@@ -29,27 +30,27 @@ public final class AdFrameBinding extends FrameBinding {
         // Only this index is null-checked; 0 and 1 are dereferenced directly.
         final View view0 = (View) bindings[2];
         if (null != view0) {
-            app.binding.ViewTagHelper.applyTagAlt(view0);
+            IncludedLayoutBinding.bind(view0);
         }
         // The same view was already passed to super() as frame.
         final FrameLayout linearLayout = (FrameLayout) bindings[1];
         linearLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -57,7 +58,7 @@ public final class AdFrameBinding extends FrameBinding {
 
 
     @Override
-    public final boolean q(@Nullable final Object viewModel) {
+    public final boolean setVariable(@Nullable final Object viewModel) {
 
         return true;
     }

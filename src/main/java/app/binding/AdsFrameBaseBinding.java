@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Base holding a frame and an image view. Both are final and set once.
  */
-public abstract class AdsFrameBaseBinding extends z0.d_2 {
+public abstract class AdsFrameBaseBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameLayout;
 

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Base for icon items. Its four fields are final and assigned once, in parameter order.
  */
-public abstract class AdsIconBaseBinding extends z0.d_2 {
+public abstract class AdsIconBaseBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView1;
 

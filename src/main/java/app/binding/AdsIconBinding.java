@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -31,27 +32,27 @@ public final class AdsIconBinding extends AdsIconBaseBinding {
 
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public AdsIconBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+  public AdsIconBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is one more than the highest slot (4). Slot 0 is the RelativeLayout root.
-    this(bindingComponent, root, z0.d_2.n(root, 5, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(root, 5, sViewsWithIds));
   }
 
-  private AdsIconBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  private AdsIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[4],
         (ImageView) bindings[2], (ProgressBar) bindings[3], (RelativeLayout) bindings[1]
     );
     ((RelativeLayout) bindings[0]).setTag(null);
-    p(root);
+    setRootTag(root);
     synchronized(this) {
       // Bit 0x2 stays set after construction, so l() is true until the flags are cleared.
       mDirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  public final void k() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -59,7 +60,7 @@ public final class AdsIconBinding extends AdsIconBaseBinding {
 
   // true while any dirty flag is set
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,7 +71,7 @@ public final class AdsIconBinding extends AdsIconBaseBinding {
 
   // the variable has to be an IconModel
   @Override
-  public final boolean q(@Nullable Object variable)  {
+  public final boolean setVariable(@Nullable Object variable)  {
     // Null passes the cast and returns true; any other type throws ClassCastException.
     IconModel iconModel = (IconModel) variable;
     return true;

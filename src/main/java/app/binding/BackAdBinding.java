@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -27,11 +28,11 @@ public final class BackAdBinding extends LinearPairBinding {
     }
 
     // Looks the views up once and hands them to the constructor below.
-    public BackAdBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(root, 3, VIEW_IDS));
+    public BackAdBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 3, VIEW_IDS));
     }
 
-    private BackAdBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private BackAdBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // topPanel receives btn_come_back (1) and bottomPanel the root layout (0).
         super(bindingComponent, root,
               (LinearLayout) bindings[1]
@@ -40,15 +41,15 @@ public final class BackAdBinding extends LinearPairBinding {
         );
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -58,7 +59,7 @@ public final class BackAdBinding extends LinearPairBinding {
      * True while dirtyFlags is nonzero; both 1 and the initial -1 count.
      */
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -66,7 +67,7 @@ public final class BackAdBinding extends LinearPairBinding {
 
 
     @Override
-    public final boolean q(@Nullable final Object viewModel) {
+    public final boolean setVariable(@Nullable final Object viewModel) {
 
         return true;
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,7 +20,7 @@ import com.zenneza.stickermaker.funnyemoji.utils.custom_view.DrawingView;
  * Subclasses pass the views positionally. Many parameters share a type, such as the thirteen
  * ImageViews, so reordering them still compiles but binds the wrong view to a field.
  */
-public abstract class BaseEmojiCreateBinding extends z0.d_2 {
+public abstract class BaseEmojiCreateBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout bannerContainer;

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.zenneza.stickermaker.funnyemoji.R;
 
 import app.viewmodel.MainViewModel;
-import databinding.DataBindingComponent;
-import viewbinding.ViewFinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public final class BottomNavBinding extends BottomNavBindingBase {
@@ -98,40 +98,40 @@ public final class BottomNavBinding extends BottomNavBindingBase {
         // i always holds the id of the latest lookup, so the exception names the first view that
         // was not found.
         int i = R.id.iv_home;
-        ImageView ivHome = ((ImageView) ViewFinder.find(i, view));
+        ImageView ivHome = ((ImageView) ViewBindings.findChildViewById(view, i));
         if (ivHome != null) {
             i = R.id.iv_my_creation;
-            ImageView ivMyCreation = ((ImageView) ViewFinder.find(i, view));
+            ImageView ivMyCreation = ((ImageView) ViewBindings.findChildViewById(view, i));
             if (ivMyCreation != null) {
                 i = R.id.iv_setting;
-                ImageView ivSetting = ((ImageView) ViewFinder.find(i, view));
+                ImageView ivSetting = ((ImageView) ViewBindings.findChildViewById(view, i));
                 if (ivSetting != null) {
                     i = R.id.linear_home;
-                    LinearLayout linearHome = ((LinearLayout) ViewFinder.find(i, view));
+                    LinearLayout linearHome = ((LinearLayout) ViewBindings.findChildViewById(view, i));
                     if (linearHome != null) {
                         i = R.id.linear_my_creation;
-                        LinearLayout linearMyCreation = ((LinearLayout) ViewFinder.find(i, view));
+                        LinearLayout linearMyCreation = ((LinearLayout) ViewBindings.findChildViewById(view, i));
                         if (linearMyCreation != null) {
                             i = R.id.linear_setting;
-                            LinearLayout linearSetting = ((LinearLayout) ViewFinder.find(i, view));
+                            LinearLayout linearSetting = ((LinearLayout) ViewBindings.findChildViewById(view, i));
                             if (linearSetting != null) {
                                 i = R.id.relay_home;
-                                RelativeLayout relayHome = ((RelativeLayout) ViewFinder.find(i, view));
+                                RelativeLayout relayHome = ((RelativeLayout) ViewBindings.findChildViewById(view, i));
                                 if (relayHome != null) {
                                     i = R.id.relay_my_creation;
-                                    RelativeLayout relayMyCreation = ((RelativeLayout) ViewFinder.find(i, view));
+                                    RelativeLayout relayMyCreation = ((RelativeLayout) ViewBindings.findChildViewById(view, i));
                                     if (relayMyCreation != null) {
                                         i = R.id.relay_setting;
-                                        RelativeLayout relaySetting = ((RelativeLayout) ViewFinder.find(i, view));
+                                        RelativeLayout relaySetting = ((RelativeLayout) ViewBindings.findChildViewById(view, i));
                                         if (relaySetting != null) {
                                             i = R.id.tv_home;
-                                            TextView tvHome = ((TextView) ViewFinder.find(i, view));
+                                            TextView tvHome = ((TextView) ViewBindings.findChildViewById(view, i));
                                             if (tvHome != null) {
                                                 i = R.id.tv_my_creation;
-                                                TextView tvMyCreation = ((TextView) ViewFinder.find(i, view));
+                                                TextView tvMyCreation = ((TextView) ViewBindings.findChildViewById(view, i));
                                                 if (tvMyCreation != null) {
                                                     i = R.id.tv_setting;
-                                                    TextView tvSetting = ((TextView) ViewFinder.find(i, view));
+                                                    TextView tvSetting = ((TextView) ViewBindings.findChildViewById(view, i));
                                                     if (tvSetting != null) {
                                                         // The root must be a LinearLayout, or this cast
                                                         // throws ClassCastException.

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the main screen's views. bottomNav comes from the included bottom tab layout through
  * BottomNavBinding.bindTiles.
  */
-public abstract class BottomNavBindingBase extends DataBindingBase {
+public abstract class BottomNavBindingBase extends ViewDataBinding {
 
     @NonNull
     public final ThreeTileBinding bottomNav;

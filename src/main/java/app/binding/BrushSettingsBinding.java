@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -36,41 +37,41 @@ public final class BrushSettingsBinding extends LayoutBindingBase {
         viewIndexMap = new SparseIntArray();
         // Slots 2 and 3 are the only ones null-checked before casting. Every other slot is cast
         // unconditionally.
-        viewIndexMap.put(R.ViewIds.brush_colors_container, 2);
-        viewIndexMap.put(R.ViewIds.bg_colors_container, 3);
-        viewIndexMap.put(R.ViewIds.bv_brush, 4);
-        viewIndexMap.put(R.ViewIds.drawing_view, 5);
-        viewIndexMap.put(R.ViewIds.guideline, 6);
-        viewIndexMap.put(R.ViewIds.brushes, 7);
-        viewIndexMap.put(R.ViewIds.pencil, 8);
-        viewIndexMap.put(R.ViewIds.eraser, 9);
-        viewIndexMap.put(R.ViewIds.air_brush, 10);
-        viewIndexMap.put(R.ViewIds.calligraphy, 11);
-        viewIndexMap.put(R.ViewIds.pen, 12);
-        viewIndexMap.put(R.ViewIds.settings_scrollview, 13);
-        viewIndexMap.put(R.ViewIds.brush_view, 14);
-        viewIndexMap.put(R.ViewIds.size_seek_bar, 15);
-        viewIndexMap.put(R.ViewIds.undo, 16);
-        viewIndexMap.put(R.ViewIds.redo, 17);
-        viewIndexMap.put(R.ViewIds.clear, 18);
-        viewIndexMap.put(R.ViewIds.reset_zoom, 19);
-        viewIndexMap.put(R.ViewIds.zoom_mode_button, 20);
-        viewIndexMap.put(R.ViewIds.set_background, 21);
-        viewIndexMap.put(R.ViewIds.export, 22);
-        viewIndexMap.put(R.ViewIds.export_without_bg, 23);
-        viewIndexMap.put(R.ViewIds.et_test, 24);
-        viewIndexMap.put(R.ViewIds.tv_ok, 25);
-        viewIndexMap.put(R.ViewIds.tv_test, 26);
+        viewIndexMap.put(R.id.brush_colors_container, 2);
+        viewIndexMap.put(R.id.bg_colors_container, 3);
+        viewIndexMap.put(R.id.bv_brush, 4);
+        viewIndexMap.put(R.id.drawing_view, 5);
+        viewIndexMap.put(R.id.guideline, 6);
+        viewIndexMap.put(R.id.brushes, 7);
+        viewIndexMap.put(R.id.pencil, 8);
+        viewIndexMap.put(R.id.eraser, 9);
+        viewIndexMap.put(R.id.air_brush, 10);
+        viewIndexMap.put(R.id.calligraphy, 11);
+        viewIndexMap.put(R.id.pen, 12);
+        viewIndexMap.put(R.id.settings_scrollview, 13);
+        viewIndexMap.put(R.id.brush_view, 14);
+        viewIndexMap.put(R.id.size_seek_bar, 15);
+        viewIndexMap.put(R.id.undo, 16);
+        viewIndexMap.put(R.id.redo, 17);
+        viewIndexMap.put(R.id.clear, 18);
+        viewIndexMap.put(R.id.reset_zoom, 19);
+        viewIndexMap.put(R.id.zoom_mode_button, 20);
+        viewIndexMap.put(R.id.set_background, 21);
+        viewIndexMap.put(R.id.export, 22);
+        viewIndexMap.put(R.id.export_without_bg, 23);
+        viewIndexMap.put(R.id.et_test, 24);
+        viewIndexMap.put(R.id.tv_ok, 25);
+        viewIndexMap.put(R.id.tv_test, 26);
     }
 
     public long dirtyFlags = -1L;
 
-    public BrushSettingsBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+    public BrushSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is one more than the highest slot read (26).
-        this(bindingComponent, root, z0.d_2.n(root, 27, viewIndexMap));
+        this(bindingComponent, root, mapBindings(root, 27, viewIndexMap));
     }
 
-    private BrushSettingsBinding(z0.b_2 bindingComponent,
+    private BrushSettingsBinding(DataBindingComponent bindingComponent,
             View root_, Object[] bindings) {
         super(root_, 0, bindingComponent);
         // Views without a field are only type-checked
@@ -106,23 +107,23 @@ public final class BrushSettingsBinding extends LayoutBindingBase {
         Button zoomModeButton = (Button) bindings[20];
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        p(root_);
+        setRootTag(root_);
         synchronized(this) {
             // Nonzero, so l() returns true until k() sets it back to 0.
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -132,7 +133,7 @@ public final class BrushSettingsBinding extends LayoutBindingBase {
     }
 
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         // A non-null value that is not a StickerSerializer throws ClassCastException. Null passes.
         StickerSerializer sticker = (StickerSerializer) variable;
         return true;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -25,12 +26,12 @@ public final class ColorDrawItemBinding extends LayoutBindingBase {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ColorDrawItemBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+    public ColorDrawItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is one more than the highest slot (2). Slot 0 is the RelativeLayout root.
-        this(bindingComponent, root, z0.d_2.n(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
 
-    private ColorDrawItemBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    private ColorDrawItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         // views this binding does not keep are only type-checked
         RelativeLayout background = (RelativeLayout) bindings[1];
@@ -39,16 +40,16 @@ public final class ColorDrawItemBinding extends LayoutBindingBase {
         TextView colorDrawText = (TextView) bindings[2];
 
         ((RelativeLayout) bindings[0]).setTag(null);
-        p(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // nothing is bound here; only the dirty flags are cleared
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -56,7 +57,7 @@ public final class ColorDrawItemBinding extends LayoutBindingBase {
 
     // true while any dirty flag is set
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +70,7 @@ public final class ColorDrawItemBinding extends LayoutBindingBase {
      * Accepts any variable, including null, and always returns true.
      */
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -15,7 +15,7 @@ public final class ColorItemBinding extends ColorItemBindingBase {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.tv_color, 1);
+        viewIndexMap.put(R.id.tv_color, 1);
     }
 
     /**
@@ -25,14 +25,14 @@ public final class ColorItemBinding extends ColorItemBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -42,7 +42,7 @@ public final class ColorItemBinding extends ColorItemBindingBase {
     }
 
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         return true;
     }
 

@@ -3,9 +3,10 @@ package app.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
-public abstract class ColorItemBindingBase extends z0.d_2 {
+public abstract class ColorItemBindingBase extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout rlColor;

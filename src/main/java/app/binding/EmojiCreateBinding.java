@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
@@ -33,56 +34,56 @@ public final class EmojiCreateBinding extends BaseEmojiCreateBinding {
         viewIndexMap = new SparseIntArray();
         // Each slot number here must match the index cast in the constructor below. Changing one
         // without the other binds or casts the wrong view.
-        viewIndexMap.put(R.ViewIds.rl_create_emoji, 1);
-        viewIndexMap.put(R.ViewIds.rl_header, 2);
-        viewIndexMap.put(R.ViewIds.rl_header_emoji, 3);
-        viewIndexMap.put(R.ViewIds.iv_back, 4);
-        viewIndexMap.put(R.ViewIds.tv_create, 5);
-        viewIndexMap.put(R.ViewIds.ll_header_draw, 6);
-        viewIndexMap.put(R.ViewIds.rl_undo_draw, 7);
-        viewIndexMap.put(R.ViewIds.rl_draw, 8);
-        viewIndexMap.put(R.ViewIds.iv_draw, 9);
-        viewIndexMap.put(R.ViewIds.rl_eraser, 10);
-        viewIndexMap.put(R.ViewIds.iv_eraser, 11);
-        viewIndexMap.put(R.ViewIds.rl_finish_draw, 12);
-        viewIndexMap.put(R.ViewIds.g1, 13);
-        viewIndexMap.put(R.ViewIds.rl_emoji, 14);
-        viewIndexMap.put(R.ViewIds.stickerView, 15);
-        viewIndexMap.put(R.ViewIds.rl_lock, 16);
-        viewIndexMap.put(R.ViewIds.iv_lock_emoji, 17);
-        viewIndexMap.put(R.ViewIds.rl_delete, 18);
-        viewIndexMap.put(R.ViewIds.iv_delete_emoji, 19);
-        viewIndexMap.put(R.ViewIds.ll_options, 20);
-        viewIndexMap.put(R.ViewIds.rv_options, 21);
-        viewIndexMap.put(R.ViewIds.view1, 22);
-        viewIndexMap.put(R.ViewIds.rv_icon, 23);
-        viewIndexMap.put(R.ViewIds.vp_icon, 24);
-        viewIndexMap.put(R.ViewIds.view2, 25);
-        viewIndexMap.put(R.ViewIds.rl_option_header, 26);
-        viewIndexMap.put(R.ViewIds.iv_refresh, 27);
-        viewIndexMap.put(R.ViewIds.iv_create_draw, 28);
-        viewIndexMap.put(R.ViewIds.iv_create_text, 29);
-        viewIndexMap.put(R.ViewIds.iv_layer, 30);
-        viewIndexMap.put(R.ViewIds.iv_flip_horizontal, 31);
-        viewIndexMap.put(R.ViewIds.iv_flip_vertical, 32);
-        viewIndexMap.put(R.ViewIds.iv_more, 33);
-        viewIndexMap.put(R.ViewIds.rl_options, 34);
-        viewIndexMap.put(R.ViewIds.rl_recent, 35);
-        viewIndexMap.put(R.ViewIds.iv_option, 36);
-        viewIndexMap.put(R.ViewIds.tv_option, 37);
-        viewIndexMap.put(R.ViewIds.drawing_view, 38);
-        viewIndexMap.put(R.ViewIds.ll_banner, 39);
-        viewIndexMap.put(R.ViewIds.collapsible_banner_container_view_emoji, 40);
+        viewIndexMap.put(R.id.rl_create_emoji, 1);
+        viewIndexMap.put(R.id.rl_header, 2);
+        viewIndexMap.put(R.id.rl_header_emoji, 3);
+        viewIndexMap.put(R.id.iv_back, 4);
+        viewIndexMap.put(R.id.tv_create, 5);
+        viewIndexMap.put(R.id.ll_header_draw, 6);
+        viewIndexMap.put(R.id.rl_undo_draw, 7);
+        viewIndexMap.put(R.id.rl_draw, 8);
+        viewIndexMap.put(R.id.iv_draw, 9);
+        viewIndexMap.put(R.id.rl_eraser, 10);
+        viewIndexMap.put(R.id.iv_eraser, 11);
+        viewIndexMap.put(R.id.rl_finish_draw, 12);
+        viewIndexMap.put(R.id.g1, 13);
+        viewIndexMap.put(R.id.rl_emoji, 14);
+        viewIndexMap.put(R.id.stickerView, 15);
+        viewIndexMap.put(R.id.rl_lock, 16);
+        viewIndexMap.put(R.id.iv_lock_emoji, 17);
+        viewIndexMap.put(R.id.rl_delete, 18);
+        viewIndexMap.put(R.id.iv_delete_emoji, 19);
+        viewIndexMap.put(R.id.ll_options, 20);
+        viewIndexMap.put(R.id.rv_options, 21);
+        viewIndexMap.put(R.id.view1, 22);
+        viewIndexMap.put(R.id.rv_icon, 23);
+        viewIndexMap.put(R.id.vp_icon, 24);
+        viewIndexMap.put(R.id.view2, 25);
+        viewIndexMap.put(R.id.rl_option_header, 26);
+        viewIndexMap.put(R.id.iv_refresh, 27);
+        viewIndexMap.put(R.id.iv_create_draw, 28);
+        viewIndexMap.put(R.id.iv_create_text, 29);
+        viewIndexMap.put(R.id.iv_layer, 30);
+        viewIndexMap.put(R.id.iv_flip_horizontal, 31);
+        viewIndexMap.put(R.id.iv_flip_vertical, 32);
+        viewIndexMap.put(R.id.iv_more, 33);
+        viewIndexMap.put(R.id.rl_options, 34);
+        viewIndexMap.put(R.id.rl_recent, 35);
+        viewIndexMap.put(R.id.iv_option, 36);
+        viewIndexMap.put(R.id.tv_option, 37);
+        viewIndexMap.put(R.id.drawing_view, 38);
+        viewIndexMap.put(R.id.ll_banner, 39);
+        viewIndexMap.put(R.id.collapsible_banner_container_view_emoji, 40);
     }
 
     public long dirtyFlags = -1L;
 
-    public EmojiCreateBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+    public EmojiCreateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 41 is one more than the highest slot read (40).
-        this(bindingComponent, root, z0.d_2.n(root, 41, viewIndexMap));
+        this(bindingComponent, root, mapBindings(root, 41, viewIndexMap));
     }
 
-    private EmojiCreateBinding(z0.b_2 bindingComponent,
+    private EmojiCreateBinding(DataBindingComponent bindingComponent,
             View root_, Object[] bindings) {
         // The order follows BaseEmojiCreateBinding's parameters. bannerContainer takes slot 40
         // rather than ll_banner (39), viewTop takes view1 (22), and viewBottom takes view2 (25).
@@ -131,23 +132,23 @@ public final class EmojiCreateBinding extends BaseEmojiCreateBinding {
         RecyclerView rvIcon = (RecyclerView) bindings[23];
         TextView tvOption = (TextView) bindings[37];
         ((LinearLayout) bindings[0]).setTag(null);
-        p(root_);
+        setRootTag(root_);
         synchronized(this) {
             // Nonzero, so l() returns true until k() runs.
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -157,7 +158,7 @@ public final class EmojiCreateBinding extends BaseEmojiCreateBinding {
     }
 
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         // A non-null value that is not a StickerSerializer throws ClassCastException. Null passes.
         StickerSerializer sticker = (StickerSerializer) variable;
         return true;

@@ -14,10 +14,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.StickerView;
 import com.zenneza.stickermaker.funnyemoji.utils.custom_view.DrawingView;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 //IMPORTANT: DATA BINDING
-public abstract class EmojiEditorBindingBase extends BindingBase
+public abstract class EmojiEditorBindingBase extends ViewDataBinding
   {
   @NonNull
   public final FrameLayout adBannerContainer;

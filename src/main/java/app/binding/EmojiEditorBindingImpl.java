@@ -17,8 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.StickerView;
 import com.zenneza.stickermaker.funnyemoji.utils.custom_view.DrawingView;
 
-import databinding.BindingComponent;
-import app.emojiedit.StickerJsonSerializer;
+import androidx.databinding.DataBindingComponent;
+import app.emojiedit.EditEmojiViewModel;
 
 // IMPORTANT: DATA BINDING
 public final class EmojiEditorBindingImpl extends EmojiEditorBindingBase
@@ -31,54 +31,54 @@ public final class EmojiEditorBindingImpl extends EmojiEditorBindingBase
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
 static
 {
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_create_emoji, 1);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_header, 2);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_header_emoji, 3);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_back, 4);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.tv_done, 5);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.ll_header_draw, 6);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_undo_draw, 7);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_draw, 8);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_draw, 9);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_eraser, 10);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_eraser, 11);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_finish_draw, 12);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.g1, 13);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_emoji, 14);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.stickerView, 15);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_lock, 16);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_lock_emoji, 17);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_delete, 18);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_delete_emoji, 19);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.ll_options, 20);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rv_options, 21);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.view1, 22);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rv_icon, 23);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.vp_icon, 24);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.view2, 25);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_option_header, 26);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_refresh, 27);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_create_draw, 28);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_create_text, 29);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_layer, 30);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_flip_horizontal, 31);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_flip_vertical, 32);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_more, 33);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_options, 34);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.rl_recent, 35);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.iv_option, 36);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.tv_option, 37);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.drawing_view, 38);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.ll_banner, 39);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.collapsible_banner_container_view_emoji, 40);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_create_emoji, 1);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_header, 2);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_header_emoji, 3);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_back, 4);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_done, 5);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.ll_header_draw, 6);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_undo_draw, 7);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_draw, 8);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_draw, 9);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_eraser, 10);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_eraser, 11);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_finish_draw, 12);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.g1, 13);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_emoji, 14);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.stickerView, 15);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_lock, 16);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_lock_emoji, 17);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_delete, 18);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_delete_emoji, 19);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.ll_options, 20);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rv_options, 21);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.view1, 22);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rv_icon, 23);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.vp_icon, 24);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.view2, 25);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_option_header, 26);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_refresh, 27);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_create_draw, 28);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_create_text, 29);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_layer, 30);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_flip_horizontal, 31);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_flip_vertical, 32);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_more, 33);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_options, 34);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_recent, 35);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_option, 36);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_option, 37);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.drawing_view, 38);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.ll_banner, 39);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.collapsible_banner_container_view_emoji, 40);
 }
   public long mDirtyFlags = -1L;
-  public EmojiEditorBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root)
+  public EmojiEditorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
     // 41 slots: the largest mapped index, 40, plus one.
     this(bindingComponent, root, mapBindings(root, 41, viewsWithIds));
     }
-  private EmojiEditorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings)
+  private EmojiEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
     // Slots go to the base constructor by position, not by slot number. Slot 40 is the first
     // argument, adBannerContainer, and slot 4, iv_back, is the third, ivBack. Every cast must
@@ -130,9 +130,9 @@ static
   @Override
   public final boolean setVariable(@Nullable Object variable)
     {
-    // Any non-null value that is not a StickerJsonSerializer throws ClassCastException, while null
+    // Any non-null value that is not a EditEmojiViewModel throws ClassCastException, while null
     // passes the cast. The value is not stored, and the result is always true.
-    final StickerJsonSerializer model = (StickerJsonSerializer)variable;
+    final EditEmojiViewModel model = (EditEmojiViewModel)variable;
     return true;
   }
   }

@@ -1,11 +1,12 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Adds no fields. Unlike its siblings, it passes the int through instead of fixing it at 0.
  */
-public abstract class EmptyBinding extends z0.d_2 {
+public abstract class EmptyBinding extends ViewDataBinding {
 
 	public EmptyBinding(View root,int i,Object bindingComponent
 	) {

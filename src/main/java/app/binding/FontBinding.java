@@ -22,14 +22,14 @@ public final class FontBinding extends SingleRelativeBinding {
     }
 
    @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -37,7 +37,7 @@ public final class FontBinding extends SingleRelativeBinding {
 
 
     @Override
-    public final boolean q(@Nullable final Object viewModel) {
+    public final boolean setVariable(@Nullable final Object viewModel) {
 
         return true;
     }

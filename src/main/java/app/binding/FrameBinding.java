@@ -3,12 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Holds one FrameLayout, stored from parameter l as frame.
  */
-public abstract class FrameBinding extends z0.d_2 {
+public abstract class FrameBinding extends ViewDataBinding {
 
 	public FrameBinding(Object bindingComponent,
 								View root,

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds an image, two FrameLayouts and a RecyclerView; frame1 and frame2 become frameOne and
  * frameTwo.
  */
-public abstract class GalleryBinding extends z0.d_2 {
+public abstract class GalleryBinding extends ViewDataBinding {
 
 	public GalleryBinding(Object bindingComponent,
 									View root,

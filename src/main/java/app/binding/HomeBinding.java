@@ -15,8 +15,8 @@ import com.zenneza.stickermaker.funnyemoji.ui.home.HomeViewModel;
 import com.zenneza.stickermaker.funnyemoji.utils.star_view.RotateAndZoomAnimationView;
 import com.zenneza.stickermaker.funnyemoji.utils.star_view.ZoomAnimationView;
 
-import databinding.DataBindingComponent;
-import viewbinding.ViewFinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public final class HomeBinding extends SearchBindingBase2 {
@@ -114,40 +114,40 @@ public final class HomeBinding extends SearchBindingBase2 {
         // i always holds the id of the latest lookup, so the message at the end names the first
         // view that was not found.
         int i = R.id.g1;
-        Guideline g1 = ((Guideline) ViewFinder.find(i, view));
+        Guideline g1 = ((Guideline) ViewBindings.findChildViewById(view, i));
         if (g1 != null) {
             i = R.id.g2;
-            Guideline g2 = ((Guideline) ViewFinder.find(i, view));
+            Guideline g2 = ((Guideline) ViewBindings.findChildViewById(view, i));
             if (g2 != null) {
                 i = R.id.g3;
-                Guideline g3 = ((Guideline) ViewFinder.find(i, view));
+                Guideline g3 = ((Guideline) ViewBindings.findChildViewById(view, i));
                 if (g3 != null) {
                     i = R.id.g4;
-                    Guideline g4 = ((Guideline) ViewFinder.find(i, view));
+                    Guideline g4 = ((Guideline) ViewBindings.findChildViewById(view, i));
                     if (g4 != null) {
                         i = R.id.g5;
-                        Guideline g5 = ((Guideline) ViewFinder.find(i, view));
+                        Guideline g5 = ((Guideline) ViewBindings.findChildViewById(view, i));
                         if (g5 != null) {
                             i = R.id.g6;
-                            Guideline g6 = ((Guideline) ViewFinder.find(i, view));
+                            Guideline g6 = ((Guideline) ViewBindings.findChildViewById(view, i));
                             if (g6 != null) {
                                 i = R.id.star1;
-                                ZoomAnimationView star1 = ((ZoomAnimationView) ViewFinder.find(i, view));
+                                ZoomAnimationView star1 = ((ZoomAnimationView) ViewBindings.findChildViewById(view, i));
                                 if (star1 != null) {
                                     i = R.id.star2;
-                                    RotateAndZoomAnimationView star2 = ((RotateAndZoomAnimationView) ViewFinder.find(i, view));
+                                    RotateAndZoomAnimationView star2 = ((RotateAndZoomAnimationView) ViewBindings.findChildViewById(view, i));
                                     if (star2 != null) {
                                         i = R.id.star3;
-                                        RotateAndZoomAnimationView star3 = ((RotateAndZoomAnimationView) ViewFinder.find(i, view));
+                                        RotateAndZoomAnimationView star3 = ((RotateAndZoomAnimationView) ViewBindings.findChildViewById(view, i));
                                         if (star3 != null) {
                                             i = R.id.star4;
-                                            RotateAndZoomAnimationView star4 = ((RotateAndZoomAnimationView) ViewFinder.find(i, view));
+                                            RotateAndZoomAnimationView star4 = ((RotateAndZoomAnimationView) ViewBindings.findChildViewById(view, i));
                                             if (star4 != null) {
                                                 i = R.id.star5;
-                                                RotateAndZoomAnimationView star5 = ((RotateAndZoomAnimationView) ViewFinder.find(i, view));
+                                                RotateAndZoomAnimationView star5 = ((RotateAndZoomAnimationView) ViewBindings.findChildViewById(view, i));
                                                 if (star5 != null) {
                                                     i = R.id.star6;
-                                                    RotateAndZoomAnimationView star6 = ((RotateAndZoomAnimationView) ViewFinder.find(i, view));
+                                                    RotateAndZoomAnimationView star6 = ((RotateAndZoomAnimationView) ViewBindings.findChildViewById(view, i));
                                                     if (star6 != null) {
                                                         // The root must be a ConstraintLayout, or this cast
                                                         // throws ClassCastException.

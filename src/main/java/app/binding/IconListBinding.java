@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,39 +23,39 @@ public final class IconListBinding extends LayoutBindingBase {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.rv_icon, 1);
+        viewIndexMap.put(R.id.rv_icon, 1);
     }
 
     public long dirtyFlags = -1L;
 
-    public IconListBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+    public IconListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is one more than the highest slot read (1).
-        this(bindingComponent, root, z0.d_2.n(root, 2, viewIndexMap));
+        this(bindingComponent, root, mapBindings(root, 2, viewIndexMap));
     }
 
-    private IconListBinding(z0.b_2 bindingComponent,
+    private IconListBinding(DataBindingComponent bindingComponent,
             View root_, Object[] bindings) {
         super(root_, 0, bindingComponent);
         // Views without a field are only type-checked
         RecyclerView rvIcon = (RecyclerView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
-        p(root_);
+        setRootTag(root_);
         synchronized(this) {
             // Nonzero, so l() returns true until k() resets it to 0.
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -64,7 +65,7 @@ public final class IconListBinding extends LayoutBindingBase {
     }
 
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         // A non-null value that is not an IconModel throws ClassCastException here. Null passes
         // the cast.
         IconModel icon = (IconModel) variable;

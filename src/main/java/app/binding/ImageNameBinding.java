@@ -30,7 +30,7 @@ public final class ImageNameBinding extends LayoutBaseBinding {
 
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  public final void k() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -38,7 +38,7 @@ public final class ImageNameBinding extends LayoutBaseBinding {
 
   // true while any dirty flag is set
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -49,7 +49,7 @@ public final class ImageNameBinding extends LayoutBaseBinding {
 
   // the variable has to be a LanguageModel
   @Override
-  public final boolean q(@Nullable Object variable)  {
+  public final boolean setVariable(@Nullable Object variable)  {
     LanguageModel languageModel = (LanguageModel) variable;
     return true;
   }

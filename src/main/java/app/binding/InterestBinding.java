@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -53,16 +54,15 @@ public final class InterestBinding extends LayoutBinding {
         VIEW_IDS.put(R.id.img_interest6, 24);
         VIEW_IDS.put(R.id.rl_interest7, 25);
         VIEW_IDS.put(R.id.img_interest7, 26);
-        // This id comes from com.applovin.mediation.R, not the app's R.
-        VIEW_IDS.put(com.applovin.mediation.R.id.native_ad_view_container, 27);
+        VIEW_IDS.put(R.id.native_ad_view_container, 27);
     }
 
     // Looks the views up once and hands them to the constructor below.
-    public InterestBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(root, 28, VIEW_IDS));
+    public InterestBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 28, VIEW_IDS));
     }
 
-    private InterestBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private InterestBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root,
               (ImageView) bindings[5]
             , (ImageView) bindings[14]
@@ -87,28 +87,28 @@ public final class InterestBinding extends LayoutBinding {
         constraintLayout.setTag(null);
         final View view0 = (View) bindings[2];
         if (null != view0) {
-            app.binding.ViewTagHelper.applyTag(view0);
+            IncludedLayoutBinding.bind(view0);
         }
         final FrameLayout frameLayout = (FrameLayout) bindings[1];
         frameLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         // Locked like k() and l(), since a plain long write is not guaranteed atomic across
         // threads.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -119,7 +119,7 @@ public final class InterestBinding extends LayoutBinding {
      * Ignores its argument and always reports true.
      */
     @Override
-    public final boolean q(@Nullable final Object viewModel) {
+    public final boolean setVariable(@Nullable final Object viewModel) {
 
         return true;
     }

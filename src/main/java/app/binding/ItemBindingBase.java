@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.zenneza.stickermaker.funnyemoji.utils.custom_view.MovableText;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has the same five fields, in the same constructor order, as MovableItemBindingBase. Each is set
  * once.
  */
-public abstract class ItemBindingBase extends DataBindingBase {
+public abstract class ItemBindingBase extends ViewDataBinding {
     public static final int defaultValue = 0;
 
     @NonNull

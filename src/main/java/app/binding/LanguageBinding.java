@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +36,11 @@ public final class LanguageBinding extends ListHeaderBinding {
     }
 
     // Looks the views up once and hands them to the constructor below.
-    public LanguageBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(root, 7, VIEW_IDS));
+    public LanguageBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 7, VIEW_IDS));
     }
 
-    private LanguageBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private LanguageBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // container receives banner_container_view (6), not rl_header.
         super(bindingComponent, root,
               (FrameLayout) bindings[6]
@@ -49,23 +50,23 @@ public final class LanguageBinding extends ListHeaderBinding {
         );
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         synchronized (this) {
             // 2 rather than 1; l() only tests for nonzero.
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -73,7 +74,7 @@ public final class LanguageBinding extends ListHeaderBinding {
 
 
     @Override
-    public final boolean q(@Nullable final Object viewModel) {
+    public final boolean setVariable(@Nullable final Object viewModel) {
         // A non-null argument of another type throws ClassCastException; otherwise the result is
         // true.
         LanguageStartViewModel vm = (LanguageStartViewModel) viewModel;

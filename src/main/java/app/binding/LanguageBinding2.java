@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.zenneza.stickermaker.funnyemoji.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import language.LanguageViewModel;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -23,7 +23,7 @@ public final class LanguageBinding2 extends GalleryBinding {
         viewIdTags.put(R.id.iv_select, 4);
         viewIdTags.put(R.id.rl_header, 3);
         viewIdTags.put(R.id.rv_language, 5);
-        viewIdTags.put(com.applovin.mediation.R.id.native_ad_view_container, 6);
+        viewIdTags.put(R.id.native_ad_view_container, 6);
     }
 
     public LanguageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,7 +44,7 @@ public final class LanguageBinding2 extends GalleryBinding {
         // is not kept.
         Object included = bindings[2];
         if (included != null) {
-            LayoutLoadingBinding.bindView((View) included);
+            IncludedLayoutBinding.bind((View) included);
         }
         this.frameOne.setTag(null);
         setRootTag(root);

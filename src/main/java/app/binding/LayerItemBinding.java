@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -32,12 +33,12 @@ public final class LayerItemBinding extends LayoutBindingBase  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LayerItemBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+    public LayerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one more than the highest slot (7). Slot 0 is the RelativeLayout root.
-        this(bindingComponent, root, z0.d_2.n(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 8, sViewsWithIds));
     }
 
-    private LayerItemBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    private LayerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         // views this binding does not keep are only type-checked
         ImageView layerImage = (ImageView) bindings[3];
@@ -50,16 +51,16 @@ public final class LayerItemBinding extends LayoutBindingBase  {
         TextView layerText = (TextView) bindings[4];
 
         ((RelativeLayout) bindings[0]).setTag(null);
-        p(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // nothing is bound here; only the dirty flags are cleared
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -67,7 +68,7 @@ public final class LayerItemBinding extends LayoutBindingBase  {
 
     // true while any dirty flag is set
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +81,7 @@ public final class LayerItemBinding extends LayoutBindingBase  {
      * Accepts any variable, including null, and always returns true.
      */
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -3,12 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Base holding one RelativeLayout, which is final and set once.
  */
-public abstract class LayoutBaseBinding extends z0.d_2 {
+public abstract class LayoutBaseBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout relativeLayout;
 

@@ -1,8 +1,9 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-public abstract class LayoutBindingBase extends z0.d_2 {
+public abstract class LayoutBindingBase extends ViewDataBinding {
 
     /**
      * Passes its arguments through unchanged and adds no fields of its own.

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Holds two LinearLayouts and one FrameLayout, each final and set once here.
  */
-public abstract class LinearPairBinding extends z0.d_2 {
+public abstract class LinearPairBinding extends ViewDataBinding {
 
 	public LinearPairBinding(Object bindingComponent,
 								View root,

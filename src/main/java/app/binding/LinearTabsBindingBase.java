@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the tab row views: three tab containers, the row itself and the title. Each is set once.
  */
-public abstract class LinearTabsBindingBase extends DataBindingBase {
+public abstract class LinearTabsBindingBase extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout llHome;

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,29 +14,29 @@ public final class ListBinding extends RecyclerBinding {
 
     public long dirtyFlags = -1L;
 
-    public ListBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
+    public ListBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot and no id map: index 0 is the root, cast to RecyclerView.
         super(bindingComponent, root,
-              (RecyclerView) n(root, 1, null)[0]
+              (RecyclerView) mapBindings(root, 1, null)[0]
         );
         // Uses the field set by super(), which already holds the same view.
         recyclerView.setTag(null);
-        p(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -43,7 +44,7 @@ public final class ListBinding extends RecyclerBinding {
 
 
     @Override
-    public final boolean q(@Nullable final Object viewModel) {
+    public final boolean setVariable(@Nullable final Object viewModel) {
 
         return true;
     }

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a container, back and select buttons, and a RecyclerView.
  */
-public abstract class ListHeaderBinding extends z0.d_2 {
+public abstract class ListHeaderBinding extends ViewDataBinding {
 
 	public ListHeaderBinding(Object bindingComponent,
 									View root,

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -34,7 +35,7 @@ public final class LoadingPagerBinding extends PagerLayoutBinding {
         VIEW_IDS.put(R.id.rl_next_ads, 5);
         VIEW_IDS.put(R.id.tv_next, 6);
         VIEW_IDS.put(R.id.linear_dots, 7);
-        VIEW_IDS.put(com.applovin.mediation.R.id.native_ad_view_container, 8);
+        VIEW_IDS.put(R.id.native_ad_view_container, 8);
         VIEW_IDS.put(R.id.card_view_progress, 9);
         VIEW_IDS.put(R.id.view1, 10);
         VIEW_IDS.put(R.id.view2, 11);
@@ -43,11 +44,11 @@ public final class LoadingPagerBinding extends PagerLayoutBinding {
     }
 
     // Looks the views up once and hands them to the constructor below.
-    public LoadingPagerBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(root, 14, VIEW_IDS));
+    public LoadingPagerBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 14, VIEW_IDS));
     }
 
-    private LoadingPagerBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private LoadingPagerBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The superclass receives these by position, animation_view (4) first and viewpager (3)
         // last. Swapping two of the four plain Views (10 to 13) still compiles but moves them into
         // the wrong fields.
@@ -69,29 +70,29 @@ public final class LoadingPagerBinding extends PagerLayoutBinding {
         // Only index 2 may be absent; 0 and 1 are dereferenced without a check.
         final View view0 = (View) bindings[2];
         if (null != view0) {
-            app.binding.ViewTagHelper.applyTag(view0);
+            IncludedLayoutBinding.bind(view0);
         }
         final FrameLayout frameLayout = (FrameLayout) bindings[1];
         frameLayout.setTag(null);
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        p(root);
+        setRootTag(root);
         // 2 rather than 1; l() only tests for nonzero.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -99,7 +100,7 @@ public final class LoadingPagerBinding extends PagerLayoutBinding {
 
 
     @Override
-    public final boolean q(@Nullable final Object viewModel) {
+    public final boolean setVariable(@Nullable final Object viewModel) {
         // Throws ClassCastException for a non-null argument that is not an IntroScreenActivity;
         // otherwise always returns true.
         IntroScreenActivity vm = (IntroScreenActivity) viewModel;

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.zenneza.stickermaker.funnyemoji.utils.custom_view.MovableText;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the five views of a sticker list item. Each is set once in the constructor.
  */
-public abstract class MovableItemBindingBase extends DataBindingBase {
+public abstract class MovableItemBindingBase extends ViewDataBinding {
 
     @NonNull
     public final ImageView ivIcon;

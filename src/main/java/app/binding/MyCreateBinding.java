@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.zenneza.stickermaker.funnyemoji.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import mycreate.MyCreateViewModel;
 
 @SuppressWarnings({"unchecked","deprecation"})
@@ -36,7 +36,7 @@ public final class MyCreateBinding extends TabsBindingBase {
         // not kept.
         Object included = bindings[2];
         if (included != null) {
-            LayoutLoadingBinding.bind((View) included);
+            IncludedLayoutBinding.bind((View) included);
         }
         this.rlPackageTab.setTag(null);
         setRootTag(root);

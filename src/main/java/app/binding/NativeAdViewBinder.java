@@ -12,7 +12,7 @@ import com.zenneza.stickermaker.funnyemoji.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // IMPORTANT: DATA BINDING
 public final class NativeAdViewBinder
@@ -26,26 +26,26 @@ public final class NativeAdViewBinder
     {
       // id is updated before each lookup, so after a failed check it still holds the missing
       // view's id.
-      int id = R.ViewIds.ad_advertiser;
-      if((TextView)(ViewFinder.findChildViewById(id, root))!=null)
+      int id = R.id.ad_advertiser;
+      if((TextView)(ViewBindings.findChildViewById(root, id))!=null)
         {
-        id = R.ViewIds.ad_app_icon;
-        if((ImageView)(ViewFinder.findChildViewById(id, root))!=null)
+        id = R.id.ad_app_icon;
+        if((ImageView)(ViewBindings.findChildViewById(root, id))!=null)
           {
-          id = R.ViewIds.ad_body;
-          if((TextView)(ViewFinder.findChildViewById(id, root))!=null)
+          id = R.id.ad_body;
+          if((TextView)(ViewBindings.findChildViewById(root, id))!=null)
             {
-            id = R.ViewIds.ad_call_to_action;
-            if((AppCompatButton)(ViewFinder.findChildViewById(id, root))!=null)
+            id = R.id.ad_call_to_action;
+            if((AppCompatButton)(ViewBindings.findChildViewById(root, id))!=null)
               {
-              id = R.ViewIds.ad_headline;
-              if((TextView)(ViewFinder.findChildViewById(id, root))!=null)
+              id = R.id.ad_headline;
+              if((TextView)(ViewBindings.findChildViewById(root, id))!=null)
                 {
-                id = R.ViewIds.ad_media;
-                if((MediaView)(ViewFinder.findChildViewById(id, root))!=null)
+                id = R.id.ad_media;
+                if((MediaView)(ViewBindings.findChildViewById(root, id))!=null)
                   {
                   id = com.welvora.mylibrary.R.id.ad_unit_content;
-                  if((RelativeLayout)(ViewFinder.findChildViewById(id, root))!=null)
+                  if((RelativeLayout)(ViewBindings.findChildViewById(root, id))!=null)
                     {
                     // root itself must be a ShimmerFrameLayout, or this cast throws
                     // ClassCastException.

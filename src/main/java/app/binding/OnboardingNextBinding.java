@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,15 +30,15 @@ public final class OnboardingNextBinding extends OnboardingPagerBinding {
         VIEW_IDS.put(R.id.rl_next_ads, 4);
         VIEW_IDS.put(R.id.tv_next, 5);
         VIEW_IDS.put(R.id.linear_dots, 6);
-        VIEW_IDS.put(com.applovin.mediation.R.id.native_ad_view_container, 7);
+        VIEW_IDS.put(R.id.native_ad_view_container, 7);
     }
 
     // Looks the views up once and hands them to the constructor below.
-    public OnboardingNextBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(root, 8, VIEW_IDS));
+    public OnboardingNextBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 8, VIEW_IDS));
     }
 
-    private OnboardingNextBinding(@Nullable final z0.b_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private OnboardingNextBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // container receives linear_dots (6) and dotsLayout the root LinearLayout (0). adLayout is
         // index 1 and adFrame the ad container at 7.
         super(bindingComponent, root,
@@ -51,29 +52,29 @@ public final class OnboardingNextBinding extends OnboardingPagerBinding {
         // Only index 2 may be absent; 0 and 1 are dereferenced without a check.
         final View view0 = (View) bindings[2];
         if (null != view0) {
-            app.binding.ViewTagHelper.applyTagAlt(view0);
+            IncludedLayoutBinding.bind(view0);
         }
         final FrameLayout linearLayout = (FrameLayout) bindings[1];
         linearLayout.setTag(null);
         final LinearLayout linearLayout1 = (LinearLayout) bindings[0];
         linearLayout1.setTag(null);
-        p(root);
+        setRootTag(root);
         // Set to 2 rather than 1; l() only tests for nonzero.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -81,7 +82,7 @@ public final class OnboardingNextBinding extends OnboardingPagerBinding {
 
 
     @Override
-    public final boolean q(@Nullable final Object viewModel) {
+    public final boolean setVariable(@Nullable final Object viewModel) {
         // A non-null argument of any other type throws ClassCastException here; null passes and
         // the result is still true.
         IntroScreenActivity vm = (IntroScreenActivity) viewModel;

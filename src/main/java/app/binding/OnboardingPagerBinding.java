@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -12,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Base for the onboarding pager layouts. Every view is handed in by the subclass and kept in a
  * final field.
  */
-public abstract class OnboardingPagerBinding extends z0.d_2 {
+public abstract class OnboardingPagerBinding extends ViewDataBinding {
 
 	public OnboardingPagerBinding(Object bindingComponent,
 									 View root,

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the three views of one option row; the fields are final and set only here.
  */
-public abstract class OptionItemBindingBase extends BindingBase
+public abstract class OptionItemBindingBase extends ViewDataBinding
   {
   @NonNull
   public final ImageView ivOption;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zenneza.stickermaker.funnyemoji.R;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.sticker.model.OptionsModel;
 
 // IMPORTANT: DATA BINDING
@@ -24,16 +24,16 @@ public final class OptionItemBindingImpl extends OptionItemBindingBase
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
 static
 {
-  viewsWithIds.put(R.ViewIds.rl_item, 1);
-  viewsWithIds.put(R.ViewIds.iv_option, 2);
-  viewsWithIds.put(R.ViewIds.tv_option, 3);
+  viewsWithIds.put(R.id.rl_item, 1);
+  viewsWithIds.put(R.id.iv_option, 2);
+  viewsWithIds.put(R.id.tv_option, 3);
 }
   public long mDirtyFlags = -1L;
-  public OptionItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root)
+  public OptionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
     this(bindingComponent, root, mapBindings(root, 4, viewsWithIds));
     }
-  private OptionItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings)
+  private OptionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
     // Argument order differs from slot order: slot 2 (iv_option) goes first, then slot 1
     // (rl_item), then slot 3 (tv_option).

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the pager screen's views; all fields are final and set once by the constructor.
  */
-public abstract class PagerBindingBase extends BindingBase
+public abstract class PagerBindingBase extends ViewDataBinding
   {
   public static final int index = 0;
   @NonNull

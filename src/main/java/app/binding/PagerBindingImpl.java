@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ironsource.sdk.mediation.R;
+import com.zenneza.stickermaker.funnyemoji.R;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 // IMPORTANT: DATA BINDING
 public final class PagerBindingImpl extends PagerBindingBase
@@ -26,18 +26,18 @@ public final class PagerBindingImpl extends PagerBindingBase
 static
 {
   viewsWithIds.put(R.id.view, 1);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.viewpager, 2);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.tv_back, 3);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.tv_next, 4);
-  viewsWithIds.put(com.applovin.mediation.R.id.native_ad_view_container, 5);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.ViewIds.native_ad_view, 6);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.viewpager, 2);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_back, 3);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_next, 4);
+  viewsWithIds.put(R.id.native_ad_view_container, 5);
+  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.native_ad_view, 6);
 }
   public long mDirtyFlags = -1L;
-  public PagerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root)
+  public PagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
     this(bindingComponent, root, mapBindings(root, 7, viewsWithIds));
     }
-  private PagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings)
+  private PagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
     // Note the crossover: slot 6 (native_ad_view) becomes adContainer, and slot 5
     // (native_ad_view_container) becomes nativeAdContainer.

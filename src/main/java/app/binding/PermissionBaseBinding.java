@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -12,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Holds the four views shared by permission screens. Each field is final and assigned once, in the
  * constructor.
  */
-public abstract class PermissionBaseBinding extends z0.d_2 {
+public abstract class PermissionBaseBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameLayout1;
 

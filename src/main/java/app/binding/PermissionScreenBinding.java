@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -23,17 +24,17 @@ public final class PermissionScreenBinding extends PermissionBaseBinding {
     sViewsWithIds.put(R.id.tv_title, 4);
     sViewsWithIds.put(R.id.switch_storage_permission, 5);
     sViewsWithIds.put(R.id.txt_continue, 6);
-    sViewsWithIds.put(com.applovin.mediation.R.id.native_ad_view_container, 7);
+    sViewsWithIds.put(R.id.native_ad_view_container, 7);
   }
 
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public PermissionScreenBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+  public PermissionScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 covers slots 0 to 7. Slots 1 and 2 are not listed in sViewsWithIds.
-    this(bindingComponent, root, z0.d_2.n(root, 8, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(root, 8, sViewsWithIds));
   }
 
-  private PermissionScreenBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  private PermissionScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments are slots 1, 7, 5 and 6, in the base constructor's order. The two FrameLayouts
     // share a type, so swapping them still compiles.
     super(bindingComponent, root,
@@ -52,16 +53,16 @@ public final class PermissionScreenBinding extends PermissionBaseBinding {
     }
     // frameLayout1 is slot 1, which was passed to the base class above.
     this.frameLayout1.setTag(null);
-    p(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  public final void k() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -69,7 +70,7 @@ public final class PermissionScreenBinding extends PermissionBaseBinding {
 
   // true while any dirty flag is set
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,7 +83,7 @@ public final class PermissionScreenBinding extends PermissionBaseBinding {
    * Accepts any variable, including null, and always returns true.
    */
   @Override
-  public final boolean q(@Nullable Object variable)  {
+  public final boolean setVariable(@Nullable Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,27 +24,27 @@ public final class PolicyScreenBinding extends WebPolicyBaseBinding {
 
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public PolicyScreenBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+  public PolicyScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 covers slot 0, the ConstraintLayout root, and slot 1, the WebView.
-    this(bindingComponent, root, z0.d_2.n(root, 2, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(root, 2, sViewsWithIds));
   }
 
-  private PolicyScreenBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  private PolicyScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (WebView) bindings[1]
     );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    p(root);
+    setRootTag(root);
     synchronized(this) {
       // Bit 0x2 stays set after construction, so l() is true until the flags are cleared.
       mDirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  public final void k() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -51,7 +52,7 @@ public final class PolicyScreenBinding extends WebPolicyBaseBinding {
 
   // true while any dirty flag is set
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,7 +63,7 @@ public final class PolicyScreenBinding extends WebPolicyBaseBinding {
 
   // the variable has to be a PolicyModel
   @Override
-  public final boolean q(@Nullable Object variable)  {
+  public final boolean setVariable(@Nullable Object variable)  {
     // A null variable passes the cast; any other type throws ClassCastException.
     PolicyModel policyModel = (PolicyModel) variable;
     return true;

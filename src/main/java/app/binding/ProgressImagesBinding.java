@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Holds three images and a progress bar.
  */
-public abstract class ProgressImagesBinding extends z0.d_2 {
+public abstract class ProgressImagesBinding extends ViewDataBinding {
 
 	public ProgressImagesBinding(Object bindingComponent,
 										View root,

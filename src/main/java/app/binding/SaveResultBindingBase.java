@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for the save-result screen; every field is final and set only by the constructor.
  */
-public abstract class SaveResultBindingBase extends BindingBase
+public abstract class SaveResultBindingBase extends ViewDataBinding
   {
   @NonNull
   public final FrameLayout adContainer;

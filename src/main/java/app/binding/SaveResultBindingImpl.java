@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zenneza.stickermaker.funnyemoji.R;
 import com.zenneza.stickermaker.funnyemoji.utils.custom_view.MovableText;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 // IMPORTANT: DATA BINDING
 public final class SaveResultBindingImpl extends SaveResultBindingBase
@@ -26,23 +26,23 @@ public final class SaveResultBindingImpl extends SaveResultBindingBase
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
 static
 {
-  viewsWithIds.put(R.ViewIds.iv_successfully_save, 3);
-  viewsWithIds.put(R.ViewIds.tv_congratulations, 4);
-  viewsWithIds.put(R.ViewIds.tv_your_emoji_has_been_saved_to_my_creation, 5);
-  viewsWithIds.put(R.ViewIds.rl_explore_more, 6);
-  viewsWithIds.put(R.ViewIds.tv_explore_more, 7);
-  viewsWithIds.put(com.applovin.mediation.R.id.native_ad_view_container, 8);
+  viewsWithIds.put(R.id.iv_successfully_save, 3);
+  viewsWithIds.put(R.id.tv_congratulations, 4);
+  viewsWithIds.put(R.id.tv_your_emoji_has_been_saved_to_my_creation, 5);
+  viewsWithIds.put(R.id.rl_explore_more, 6);
+  viewsWithIds.put(R.id.tv_explore_more, 7);
+  viewsWithIds.put(R.id.native_ad_view_container, 8);
 }
   /**
    * Starts with every bit set, so the binding counts as pending until the constructor narrows it.
    */
   public long mDirtyFlags = -1L;
-  public SaveResultBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root)
+  public SaveResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
     // The array size 9 must exceed the largest slot index, which is 8.
     this(bindingComponent, root, mapBindings(root, 9, viewsWithIds));
     }
-  private SaveResultBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings)
+  private SaveResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
     // Slot 1 becomes adContainer; slot 8, native_ad_view_container, becomes adContainer1.
     super(bindingComponent, root, (FrameLayout)bindings[1], (FrameLayout)bindings[8], (RelativeLayout)bindings[6], (TextView)bindings[7]);

@@ -2,13 +2,14 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one RecyclerView, stored from parameter l as recyclerView.
  */
-public abstract class ScrollListBinding extends z0.d_2 {
+public abstract class ScrollListBinding extends ViewDataBinding {
 
 	public ScrollListBinding(Object bindingComponent,
 								 View root,

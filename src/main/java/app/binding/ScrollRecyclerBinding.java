@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollRecyclerBinding extends ScrollListBinding {
 
    @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -26,7 +26,7 @@ public final class ScrollRecyclerBinding extends ScrollListBinding {
 
 
     @Override
-    public final boolean q(@Nullable final Object viewModel) {
+    public final boolean setVariable(@Nullable final Object viewModel) {
 
         return true;
     }

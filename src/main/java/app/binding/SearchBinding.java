@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,25 +30,25 @@ public final class SearchBinding extends SearchBindingBase {
         // Two entries use ids from other libraries' R classes. Their slot numbers must not collide
         // with the app's own ids.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.rl_toolbar, 3);
-        viewIndexMap.put(R.ViewIds.img_back, 4);
-        viewIndexMap.put(R.ViewIds.ll_search, 5);
-        viewIndexMap.put(R.ViewIds.edt_search, 6);
-        viewIndexMap.put(R.ViewIds.iv_clear, 7);
-        viewIndexMap.put(R.ViewIds.rv_suggest, 8);
+        viewIndexMap.put(R.id.rl_toolbar, 3);
+        viewIndexMap.put(R.id.img_back, 4);
+        viewIndexMap.put(R.id.ll_search, 5);
+        viewIndexMap.put(R.id.edt_search, 6);
+        viewIndexMap.put(R.id.iv_clear, 7);
+        viewIndexMap.put(R.id.rv_suggest, 8);
         viewIndexMap.put(com.welvora.mylibrary.R.id.progress_bar, 9);
-        viewIndexMap.put(R.ViewIds.linear_not_found, 10);
-        viewIndexMap.put(com.applovin.mediation.R.id.native_ad_view_container, 11);
+        viewIndexMap.put(R.id.linear_not_found, 10);
+        viewIndexMap.put(R.id.native_ad_view_container, 11);
     }
 
     public long dirtyFlags = -1L;
 
-    public SearchBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+    public SearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is one more than the highest slot read below (11).
-        this(bindingComponent, root, z0.d_2.n(root, 12, viewIndexMap));
+        this(bindingComponent, root, mapBindings(root, 12, viewIndexMap));
     }
 
-    private SearchBinding(z0.b_2 bindingComponent,
+    private SearchBinding(DataBindingComponent bindingComponent,
             View root_, Object[] bindings) {
         super(bindingComponent, root_,
                 (EditText)bindings[6],
@@ -67,16 +68,16 @@ public final class SearchBinding extends SearchBindingBase {
             NativeAdViewBinder.bind((View) bindings[2]);
         }
         adFrameView.setTag(null);
-        p(root_);
+        setRootTag(root_);
         synchronized(this) {
             // Any nonzero value makes l() return true until k() clears it.
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // Reads and writes of dirtyFlags are all done while holding this object's lock.
         synchronized(this) {
             dirtyFlags = 0L;
@@ -84,7 +85,7 @@ public final class SearchBinding extends SearchBindingBase {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -94,7 +95,7 @@ public final class SearchBinding extends SearchBindingBase {
     }
 
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         // Accepts any value, including null, and stores nothing.
         return true;
     }

@@ -10,12 +10,12 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the search screen's views; all fields are final and set once here, with no null checks.
  */
-public abstract class SearchBindingBase extends BindingBase
+public abstract class SearchBindingBase extends ViewDataBinding
   {
   @NonNull
   public final EditText editText;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the search screen's views. Each is assigned once in the constructor and never reassigned.
  */
-public abstract class SearchBindingBase2 extends DataBindingBase {
+public abstract class SearchBindingBase2 extends ViewDataBinding {
 
     @NonNull
     public final EditText edtSearch;

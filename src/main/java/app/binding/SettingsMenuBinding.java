@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -31,29 +32,29 @@ public final class SettingsMenuBinding extends LinearTabsBindingBase {
 
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public SettingsMenuBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+  public SettingsMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 is one more than the highest slot in sViewsWithIds (5).
-    this(bindingComponent, root, z0.d_2.n(root, 6, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(root, 6, sViewsWithIds));
   }
 
-  private SettingsMenuBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  private SettingsMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
             (LinearLayout) bindings[1], (LinearLayout) bindings[4]
         , (LinearLayout) bindings[2], (LinearLayout) bindings[3]
         , (TextView) bindings[5]
     );
     ((LinearLayout) bindings[0]).setTag(null);
-    p(root);
+    setRootTag(root);
     synchronized(this) {
       // Only bit 0x2 stays set after construction, so l() is true until the flags are cleared.
       mDirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  public final void k() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -61,7 +62,7 @@ public final class SettingsMenuBinding extends LinearTabsBindingBase {
 
   // true while any dirty flag is set
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,7 +73,7 @@ public final class SettingsMenuBinding extends LinearTabsBindingBase {
 
   // the variable has to be a RatingDialogFragment
   @Override
-  public final boolean q(@Nullable Object variable)  {
+  public final boolean setVariable(@Nullable Object variable)  {
     // A null variable passes the cast, and every accepted value returns true.
     RatingDialogFragment ratingDialogFragment = (RatingDialogFragment) variable;
     return true;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,12 +32,12 @@ public final class SplashBinding extends AdsFrameBaseBinding {
 
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public SplashBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+  public SplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is one more than the highest slot (4). Slot 0 is the ConstraintLayout root.
-    this(bindingComponent, root, z0.d_2.n(root, 5, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(root, 5, sViewsWithIds));
   }
 
-  private SplashBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (FrameLayout) bindings[4], (ImageView) bindings[1]
     );
@@ -44,17 +45,17 @@ public final class SplashBinding extends AdsFrameBaseBinding {
     LinearLayout loadAdsLayout = (LinearLayout) bindings[2];
     ProgressBar loadFileProgress = (ProgressBar) bindings[3];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    p(root);
+    setRootTag(root);
     synchronized(this) {
       // Bit 0x2 stays set after construction, so l() is true until the flags are cleared.
       mDirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  public final void k() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -62,7 +63,7 @@ public final class SplashBinding extends AdsFrameBaseBinding {
 
   // true while any dirty flag is set
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -73,7 +74,7 @@ public final class SplashBinding extends AdsFrameBaseBinding {
 
   // the variable has to be a SplashViewModel
   @Override
-  public final boolean q(@Nullable Object variable)  {
+  public final boolean setVariable(@Nullable Object variable)  {
     // Null passes the cast; any type other than SplashViewModel throws ClassCastException.
     SplashViewModel viewModel = (SplashViewModel) variable;
     return true;

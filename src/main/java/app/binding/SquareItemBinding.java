@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zenneza.stickermaker.funnyemoji.utils.custom_view.SquareFrame;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public final class SquareItemBinding extends SquareItemBindingBase {

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -44,12 +45,12 @@ public final class StickerGridBinding extends ItemIconBindingBase {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public StickerGridBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+    public StickerGridBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is one more than the highest slot (16). Slot 0 is the ConstraintLayout root.
-        this(bindingComponent, root, z0.d_2.n(root, 17, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 17, sViewsWithIds));
     }
 
-    private StickerGridBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    private StickerGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order. The preview images (9, 12, 15)
         // come before their progress bars (10, 13, 16). Many share a type, so a swap compiles but
         // mixes up the views.
@@ -69,18 +70,18 @@ public final class StickerGridBinding extends ItemIconBindingBase {
         SquareFrame squareFrame3 = (SquareFrame) bindings[14];
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        p(root);
+        setRootTag(root);
         synchronized(this) {
                 // Only bit 0x1 stays set after construction, so l() is true until the flags are
                 // cleared.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // nothing is bound here; only the dirty flags are cleared
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -88,7 +89,7 @@ public final class StickerGridBinding extends ItemIconBindingBase {
 
     // true while any dirty flag is set
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +102,7 @@ public final class StickerGridBinding extends ItemIconBindingBase {
      * Accepts any variable, including null, and always returns true.
      */
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

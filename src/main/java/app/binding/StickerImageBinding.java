@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,29 +27,29 @@ public final class StickerImageBinding extends StickerProgressBaseBinding {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public StickerImageBinding(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+    public StickerImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers the root plus the image (slot 1) and the progress bar (slot 2).
-        this(bindingComponent, root, z0.d_2.n(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
 
-    private StickerImageBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    private StickerImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[1], (ProgressBar) bindings[2]
                 );
 
         ((SquareFrame) bindings[0]).setTag(null);
-        p(root);
+        setRootTag(root);
         synchronized(this) {
                 // Only bit 0x1 stays set after construction, so l() is true until the flags are
                 // cleared.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // nothing is bound here; only the dirty flags are cleared
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -56,7 +57,7 @@ public final class StickerImageBinding extends StickerProgressBaseBinding {
 
     // true while any dirty flag is set
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +70,7 @@ public final class StickerImageBinding extends StickerProgressBaseBinding {
      * Accepts any variable, including null, and always returns true.
      */
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

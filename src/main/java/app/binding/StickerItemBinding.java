@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -18,11 +19,11 @@ import com.zenneza.stickermaker.funnyemoji.utils.custom_view.SquareFrame;
 public final class StickerItemBinding extends ProgressImagesBinding {
 
 	// Looks the views up once and hands them to the constructor below.
-	public StickerItemBinding(@Nullable final z0.b_2 bindingComponent, @NonNull final View root) {
-		this(bindingComponent, root, n(root, 5, VIEW_IDS));
+	public StickerItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+		this(bindingComponent, root, mapBindings(root, 5, VIEW_IDS));
 	}
 
-	private StickerItemBinding(@Nullable final z0.b_2 bindingComponent, @NonNull final View root, Object[] bindings) {
+	private StickerItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, Object[] bindings) {
 		// The order is reversed from the ids: image1 is imgDelete (4), image2 imgEdit (3), image3
 		// imgSticker (1).
 		super(bindingComponent, root,
@@ -33,11 +34,11 @@ public final class StickerItemBinding extends ProgressImagesBinding {
 		);
 		final SquareFrame squareFrame = (SquareFrame) bindings[0];
 		squareFrame.setTag(null);
-		p(root);
+		setRootTag(root);
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	/**
@@ -56,21 +57,21 @@ public final class StickerItemBinding extends ProgressImagesBinding {
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void k() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean l() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final boolean q(@Nullable final Object viewModel) {
+	public final boolean setVariable(@Nullable final Object viewModel) {
 
 		return true;
 	}

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.zenneza.stickermaker.funnyemoji.R;
 import com.zenneza.stickermaker.funnyemoji.utils.custom_view.SquareFrame;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public final class StickerItemBinding2 extends MovableItemBindingBase {

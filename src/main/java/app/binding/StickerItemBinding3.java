@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,12 +42,12 @@ public final class StickerItemBinding3 extends ItemBindingBase  {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public StickerItemBinding3(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+    public StickerItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one more than the highest slot listed in sViewsWithIds (7).
-        this(bindingComponent, root, z0.d_2.n(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 8, sViewsWithIds));
     }
 
-    private StickerItemBinding3(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    private StickerItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[7], (ImageView) bindings[2]
                 , (ProgressBar) bindings[3], (TextView) bindings[6]
@@ -57,16 +58,16 @@ public final class StickerItemBinding3 extends ItemBindingBase  {
         SquareFrame squareFrame = (SquareFrame) bindings[1];
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        p(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // nothing is bound here; only the dirty flags are cleared
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -74,7 +75,7 @@ public final class StickerItemBinding3 extends ItemBindingBase  {
 
     // true while any dirty flag is set
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +85,7 @@ public final class StickerItemBinding3 extends ItemBindingBase  {
     }
 
     @Override
-    public final boolean q(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

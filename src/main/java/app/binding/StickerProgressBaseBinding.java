@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Base holding an image and its progress bar. Both fields are final and set once in the
  * constructor.
  */
-public abstract class StickerProgressBaseBinding extends z0.d_2 {
+public abstract class StickerProgressBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_STATE = 0;
 
   @NonNull

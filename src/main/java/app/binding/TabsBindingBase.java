@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the tab views of the creation screen. Each is set once in the constructor.
  */
-public abstract class TabsBindingBase extends DataBindingBase {
+public abstract class TabsBindingBase extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout rlPackageTab;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.zenneza.stickermaker.funnyemoji.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public final class TryAgainBinding extends TryAgainBindingBase {

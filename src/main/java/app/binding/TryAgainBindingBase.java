@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the single retry view, which is set once in the constructor and never reassigned.
  */
-public abstract class TryAgainBindingBase extends DataBindingBase {
+public abstract class TryAgainBindingBase extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout rlTryAgain;

@@ -3,12 +3,13 @@ package app.binding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Base for screens that show a single WebView, set once.
  */
-public abstract class WebPolicyBaseBinding extends z0.d_2 {
+public abstract class WebPolicyBaseBinding extends ViewDataBinding {
   @NonNull
   public final WebView webView;
 

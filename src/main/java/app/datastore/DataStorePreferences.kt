@@ -12,39 +12,39 @@ class DataStorePreferences(private val context: Context) {
      * Emits the undo-list JSON on every DataStore update, and an empty string while the key is
      * unset.
      */
-    val undoListFlow: Flow<String> = PreferenceFlow(context.dataStore2.data)
+    val undoListFlow: Flow<String> = PreferenceFlow(context.dataStore.data)
 
     /**
      * Each getter takes a single snapshot with first(), so the result can be stale once it
      * returns. Missing keys fall back to 0 or false.
      */
     suspend fun getCountShowHome(): Int {
-        val preferences = context.dataStore2.data.first()
+        val preferences = context.dataStore.data.first()
         return preferences[countShowHomeKey] ?: 0
     }
 
     suspend fun getCountShowInterIntro(): Int {
-        val preferences = context.dataStore2.data.first()
+        val preferences = context.dataStore.data.first()
         return preferences[countShowInterIntroKey] ?: 0
     }
 
     suspend fun getCountShowIntro(): Int {
-        val preferences = context.dataStore2.data.first()
+        val preferences = context.dataStore.data.first()
         return preferences[countShowIntroKey] ?: 0
     }
 
     suspend fun isHomeUserFirstOpen(): Boolean {
-        val preferences = context.dataStore2.data.first()
+        val preferences = context.dataStore.data.first()
         return preferences[homeUserFirstOpenKey] ?: false
     }
 
     suspend fun isLanguageUserFirstOpen(): Boolean {
-        val preferences = context.dataStore2.data.first()
+        val preferences = context.dataStore.data.first()
         return preferences[languageUserFirstOpenKey] ?: false
     }
 
     suspend fun isSplashUserFirstOpen(): Boolean {
-        val preferences = context.dataStore2.data.first()
+        val preferences = context.dataStore.data.first()
         return preferences[splashUserFirstOpenKey] ?: false
     }
 

@@ -1,12 +1,12 @@
 package app.datastore
 
-import app.schedulers.BaseSchedulerProvider
+import app.schedule.Schedule
 
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.subjects.BehaviorSubject
 
-class PositiveCounterState(schedulerProvider: BaseSchedulerProvider) : Observable<Boolean>() {
+class PositiveCounterState(schedulerProvider: Schedule) : Observable<Boolean>() {
     private val counter: BehaviorSubject<Int>
 
     // Shared stream telling whether the counter is above zero

@@ -10,7 +10,7 @@ class SetCountShowHome(
 ) {
     suspend fun execute(): Preferences {
         // Stores the current count plus one, so an unset count becomes 1.
-        return context.dataStore2.edit { prefs ->
+        return context.dataStore.edit { prefs ->
             val currentCount = this.prefs.getCountShowHome() + 1
             prefs[DataStorePreferences.countShowHomeKey] = currentCount
         }

@@ -2,6 +2,7 @@ package app.datastore
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
+import app.datastore.DataStorePreferences.Companion.countShowIntroKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -16,10 +16,10 @@ class AddItemClickListener(private val host: AddStickerToPackageDialog) : (View)
 
     override fun invoke(p1: View) {
 
-        // Sources other than AI_SUGGESTED and CREATE_STICKER log nothing but still reach the
+        // Sources other than SUGGEST and CREATE log nothing but still reach the
         // sheet.
         when (host.actionType) {
-            OpenSource.AI_SUGGESTED -> {
+            OpenSource.SUGGEST -> {
                 val params = Bundle()
                 host.activity.let {
                     Log.e("AdmobEvent", "suggested_pack_choose_item_add")
@@ -27,7 +27,7 @@ class AddItemClickListener(private val host: AddStickerToPackageDialog) : (View)
                 }
             }
 
-            OpenSource.CREATE_STICKER -> {
+            OpenSource.CREATE -> {
                 // Editing a draft logs a different event from a fresh creation.
                 if (host.action == SaveAction.EDIT_DRAFT) {
                     val edit_params = Bundle()

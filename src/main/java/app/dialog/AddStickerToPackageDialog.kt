@@ -82,7 +82,7 @@ class AddStickerToPackageDialog(
     // The ad setup and the image loading both start here. The sticker bitmap arrives
     // asynchronously, so the download and share handlers must cope with it still being null.
     override fun onCreate(savedInstanceState: Bundle?) {
-        AdUtils.initAds(activity)
+        AdUtils.applyToContext(activity)
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         setContentView(R.layout.dialog_add_sticker_to_package)

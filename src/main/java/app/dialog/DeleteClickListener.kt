@@ -9,7 +9,7 @@ import com.zenneza.stickermaker.funnyemoji.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Logs an event only for an edited draft opened from MY_CREATION, then always asks for
+ * Logs an event only for an edited draft opened from FROM_MY_PACKAGE, then always asks for
  * confirmation.
  */
 class DeleteClickListener(private val host: AddStickerToPackageDialog) : (View) -> Unit {
@@ -17,7 +17,7 @@ class DeleteClickListener(private val host: AddStickerToPackageDialog) : (View) 
     override fun invoke(p1: View) {
 
         when (host.actionType) {
-            OpenSource.MY_CREATION -> {
+            OpenSource.FROM_MY_PACKAGE -> {
                 if (host.action == SaveAction.EDIT_DRAFT) {
                     val params = Bundle()
                     host.activity.let {

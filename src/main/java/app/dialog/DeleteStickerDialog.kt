@@ -34,7 +34,7 @@ class DeleteStickerDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Ad setup runs before super.onCreate, following the same order as the sticker dialog.
-        AdUtils.initAds(activity)
+        AdUtils.applyToContext(activity)
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         setContentView(R.layout.dialog_delete)

@@ -31,7 +31,7 @@ class ExitDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Ads are requested before the dialog's own setup runs.
-        AdUtils.loadAds(activity)
+        AdUtils.applyToContext(activity)
         super.onCreate(savedInstanceState)
         // A transparent window background shows the layout's shape instead of the default dialog
         // frame.
@@ -65,7 +65,7 @@ class ExitDialog(
                 )
             }
         }
-        ivClose = findViewById(com.ironsource.sdk.mediation.R.id.iv_close)
+        ivClose = findViewById(R.id.iv_close)
         rlQuit = findViewById(R.id.rl_quit)
         rlSave = findViewById(R.id.rl_save)
         // Close and quit go through listeners that hold this dialog.

@@ -35,17 +35,17 @@ class InfoDialog(
     lateinit var binding: CardItemBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AdUtils.loadAds(activity)
+        AdUtils.applyToContext(activity)
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         // The view is inflated without a parent so it can become the content view. Each required
         // child is checked before the binding is built.
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_info_sticker, null, false)
         // Bind the required child views; a missing one ends in the exception below
-        var id = com.ironsource.sdk.mediation.R.id.iv_close
+        var id = R.id.iv_close
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
-        val ivClose = ViewFinder.findChildViewById(com.ironsource.sdk.mediation.R.id.iv_close, view) as ImageView?
+        val ivClose = ViewFinder.findChildViewById(R.id.iv_close, view) as ImageView?
         if (ivClose != null) {
             id = R.id.native_ad_view
             val nativeAdView = ViewFinder.findChildViewById(R.id.native_ad_view, view) as FrameLayout?

@@ -36,7 +36,7 @@ class SpecialRewardDialog(
 
     private lateinit var binding: ShareRowBinding
     override fun onCreate(savedInstanceState: Bundle?) {
-        AdUtils.initAds(activity)
+        AdUtils.applyToContext(activity)
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding = ShareRowBinding.inflate(LayoutInflater.from(activity))

@@ -29,7 +29,7 @@ class UnlockItemsDialog(
     private lateinit var ivClose: ImageView
     private lateinit var llWatchVideo: LinearLayout
     override fun onCreate(savedInstanceState: Bundle?) {
-        AdUtils.initAds(activity)
+        AdUtils.applyToContext(activity)
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         setContentView(R.layout.dialog_unlock_items)

@@ -14,14 +14,14 @@ interface EmojiDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(model: EmojiModel)
 
-    @Query("SELECT * FROM emojis")
+    @Query("SELECT * FROM EmojiModel")
     suspend fun getAllEmojis(): List<EmojiModel>
 
     /**
      * Matches the keyword anywhere in the name or keywords. A '%' or '_' in it acts as a wildcard,
      * and an empty keyword matches every non-null value.
      */
-    @Query("SELECT * FROM emojis" +
+    @Query("SELECT * FROM EmojiModel" +
             " WHERE " + EmojiModel.NAME + " LIKE '%' || :keyword || '%' OR "
             + EmojiModel.KEYWORDS + " LIKE '%' || :keyword || '%'")
     suspend fun searchEmojis(keyword: String): List<EmojiModel>
@@ -29,10 +29,10 @@ interface EmojiDao {
     /**
      * Removes every row with this name, not just one.
      */
-    @Query("DELETE FROM emojis WHERE " + EmojiModel.NAME + " = :name")
+    @Query("DELETE FROM EmojiModel WHERE " + EmojiModel.NAME + " = :name")
     fun deleteByName(name: String)
 
-    @Query("DELETE FROM emojis WHERE " + EmojiModel.CATEGORY_ID + " = :categoryId")
+    @Query("DELETE FROM EmojiModel WHERE " + EmojiModel.CATEGORY_ID + " = :categoryId")
     fun deleteByCategory(categoryId: String)
 
     /**

@@ -11,10 +11,10 @@ import app.sticker.model.StickerModel
 
 @Dao
 interface PackageDao {
-    @Query("SELECT * FROM package WHERE isDraft=1")
+    @Query("SELECT * FROM PackageModel WHERE is_draft=1")
     suspend fun getDraftPackages(): List<PackageModel>
 
-    @Query("SELECT * FROM package")
+    @Query("SELECT * FROM PackageModel")
     suspend fun getAllPackages(): List<PackageModel>
 
     /**
@@ -24,10 +24,10 @@ interface PackageDao {
         return getAllPackages().filter { !it.isDraft }
     }
 
-    @Query("SELECT * FROM package WHERE id=:id")
+    @Query("SELECT * FROM PackageModel WHERE id=:id")
     suspend fun getPackageById(id: Int): PackageModel?
 
-    @Query("SELECT exists(SELECT * FROM package WHERE packageName=:packageName LIMIT 1)")
+    @Query("SELECT exists(SELECT * FROM PackageModel WHERE package_name=:packageName LIMIT 1)")
     suspend fun isPackageNameExisted(packageName: String): Boolean
 
     /**
@@ -56,6 +56,7 @@ interface PackageDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updatePackage(pkg: PackageModel)
 
+    @Query("UPDATE PackageModel SET sticker_urls=:stickers WHERE id=:packageId")
     suspend fun updateStickers(packageId: Int, stickers: ArrayList<StickerModel>)
 
     /**

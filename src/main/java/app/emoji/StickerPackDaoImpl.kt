@@ -12,7 +12,7 @@ import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.sticker.model.Sticker
+import app.sticker.model.StickerModel
 import app.sticker.model.StickerPackInfo
 import java.util.concurrent.Callable
 
@@ -38,7 +38,7 @@ public class StickerPackDaoImpl(
 
   private val __preparedStmtOfDisableDownloadReward: SharedSQLiteStatement
 
-  private val __converter: JsonListCodec = JsonListCodec()
+  private val __converter: JsonListCodec = JsonListCodec
 
   init {
     this.__db = `database`
@@ -60,8 +60,8 @@ public class StickerPackDaoImpl(
           statement.bindString(2, entity.iconUrl!!)
         }
         // The sticker list is stored as one JSON text column; getAll reads it back through the
-        // matching fromJson2.
-        statement.bindString(3, __converter.toJson2(entity.stickers))
+        // matching fromJson.
+        statement.bindString(3, __converter.toJson(entity.stickers))
         if (entity.authorName == null) {
           statement.bindNull(4)
         } else {
@@ -106,7 +106,7 @@ public class StickerPackDaoImpl(
         } else {
           statement.bindString(2, entity.iconUrl!!)
         }
-        statement.bindString(3, __converter.toJson2(entity.stickers))
+        statement.bindString(3, __converter.toJson(entity.stickers))
         if (entity.authorName == null) {
           statement.bindNull(4)
         } else {
@@ -212,9 +212,8 @@ public class StickerPackDaoImpl(
             } else {
               `_tmp` = _cursor.getString(_cursorIndexOfStickers)
             }
-            // A NULL stickers column reaches fromJson2 as null; the entity gets whatever it
-            // returns.
-            val _tmpStickers: List<Sticker>? = __converter.fromJson2(`_tmp`)
+            // The stickers column is NOT NULL, so the JSON is always there to read back.
+            val _tmpStickers: List<StickerModel> = __converter.fromJson(`_tmp`!!)
             val _tmpAuthorName: String?
             if (_cursor.isNull(_cursorIndexOfAuthorName)) {
               _tmpAuthorName = null
@@ -241,7 +240,7 @@ public class StickerPackDaoImpl(
             // A NULL id reads as 0 here, the same value that insert treats as "no id".
             _tmpId = _cursor.getInt(_cursorIndexOfId)
             _item =
-                StickerPackInfo(_tmpTitle,_tmpIconUrl,_tmpStickers,_tmpAuthorName,_tmpShowRewardWhatsapp,_tmpShowRewardTelegram,_tmpShowRewardShare,_tmpShowRewardDownload,_tmpId)
+                StickerPackInfo(_tmpTitle!!,_tmpIconUrl!!,_tmpStickers.toMutableList(),_tmpAuthorName!!,_tmpShowRewardWhatsapp,_tmpShowRewardTelegram,_tmpShowRewardShare,_tmpShowRewardDownload,_tmpId)
             _result.add(_item)
           }
           return _result

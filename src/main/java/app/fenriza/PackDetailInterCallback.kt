@@ -33,7 +33,7 @@ class PackDetailInterCallback(
                 // screen was opened from.
                 val stickerBundle = Bundle().apply {
                     putString("BUNDLE_SUGGESTION_STICKER_TITLE", stickerPack.packageName)
-                    putSerializable("BUNDLE_FROM_ACTIVITY", OpenSource.MY_CREATION)
+                    putSerializable("BUNDLE_FROM_ACTIVITY", OpenSource.FROM_MY_PACKAGE)
                 }
                 // Started for a result with request code 1000, so the fragment can react when the
                 // detail screen returns.

@@ -7,8 +7,6 @@ import app.datastore.PermissionUtils
 import app.drafts.DraftAdapter
 import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.ui.permission.PermissionActivity
-import com.facebook.internal.WebDialog
-import com.google.android.material.search.SearchView
 
 /**
  * Click listener shared by several owners; [kind] selects the action that is run on [target].
@@ -19,12 +17,11 @@ class DispatchClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // kind must match the type of target, or the cast throws ClassCastException on click. Any
-        // kind other than 0 to 4 is treated as a SearchView.
+        // kind must match the type of target, or the cast throws ClassCastException on click.
         when (kind) {
             // TutorialBottomSheet: go to the previous page
             0 -> {
-                val pager = (target as TutorialBottomSheet).binding.pager
+                val pager = (target as TutorialBottomSheet).binding.viewpager
                 // Back is hidden on the first page, so this is not reached from position 0 in
                 // normal use.
                 pager.setCurrentItem(pager.getCurrentItem() - 1)
@@ -34,8 +31,8 @@ class DispatchClickListener(
                 val holder = target as DraftAdapter.DraftViewHolder
                 val holderBinding = holder.binding
                 Toast.makeText(
-                    holderBinding.f.context,
-                    holderBinding.f.context.getString(R.string.this_is_a_sample_file),
+                    holderBinding.root.context,
+                    holderBinding.root.context.getString(R.string.this_is_a_sample_file),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -43,18 +40,14 @@ class DispatchClickListener(
             2 -> {
                 val activity = target as PermissionActivity
                 // The switch mirrors the current grant. When the grant is missing, the switch is
-                // turned off and the request goes through the activity's launcher.
-                if (PermissionUtils.hasPermission(activity)) {
-                    (activity.mDataBinding as PermissionBaseBinding).permissionSwitch.isChecked = true
+                // turned off and the permissions are requested with the activity's request code.
+                if (PermissionUtils.hasAllPermissions(activity)) {
+                    (activity.mDataBinding as PermissionBaseBinding).switchMaterial.isChecked = true
                 } else {
-                    (activity.mDataBinding as PermissionBaseBinding).permissionSwitch.isChecked = false
-                    PermissionUtils.requestPermission(activity, activity.permissionLauncher)
+                    (activity.mDataBinding as PermissionBaseBinding).switchMaterial.isChecked = false
+                    PermissionUtils.requestAllPermissions(activity, activity.requestCode)
                 }
             }
-            // WebDialog: cancel the dialog
-            3 -> (target as WebDialog).cancel()
-            4 -> (target as com.facebook.login.g_2).c()
-            else -> (target as SearchView).k()
         }
     }
 }

@@ -46,7 +46,7 @@ class LayerBottomSheet(
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
-        AdUtils.prepare(requireContext())
+        AdUtils.applyToContext(requireContext())
         super.setupDialog(dialog, style)
         val contentView = View.inflate(
             mContext,

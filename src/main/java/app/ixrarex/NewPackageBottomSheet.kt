@@ -38,7 +38,7 @@ class NewPackageBottomSheet(
     private lateinit var rlSave: RelativeLayout
     private var packageDao: PackageDao? = null
     override fun setupDialog(dialog: Dialog, style: Int) {
-        AdUtils.setup(requireContext())
+        AdUtils.applyToContext(requireContext())
 
         super.setupDialog(dialog, style)
         val view = View.inflate(context, R.layout.layout_new_package_bottom_sheet, null)

@@ -146,7 +146,7 @@ class SaveToPackageBottomSheet(
             )
             // The new-package sheet is already shown, so this return only skips the analytics
             // event.
-            if (origin != OpenSource.CREATE_EMOJI && saveAction == SaveAction.EDIT_DRAFT) return@setClickAction
+            if (origin != OpenSource.CREATE && saveAction == SaveAction.EDIT_DRAFT) return@setClickAction
             val bundle = Bundle()
             Log.e("AdmobEvent", "create_emoji_create_new_pack_click")
             FirebaseAnalytics.getInstance(requireActivity()).a(bundle, "create_emoji_create_new_pack_click")
@@ -237,7 +237,7 @@ class SaveToPackageBottomSheet(
             packageDao?.updateSticker(draftIndex)
         }
 
-        if (origin == OpenSource.CREATE_EMOJI) {
+        if (origin == OpenSource.CREATE) {
             // Package names joined for the event, e.g. "Pets, Faces".
             val eventTitle = selectedPackages.map { it.packageModel.packageName }.toTypedArray()
             val eventParams = Bundle()

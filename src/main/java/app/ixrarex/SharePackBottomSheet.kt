@@ -37,7 +37,7 @@ class SharePackBottomSheet (
     private lateinit var llShare: LinearLayout
     private lateinit var llDownload: LinearLayout
     override fun setupDialog(dialog: Dialog, style: Int) {
-        AdUtils.loadAds(requireContext())
+        AdUtils.applyToContext(requireContext())
         super.setupDialog(dialog, style)
         val contentView: View = View.inflate(context, R.layout.layout_sharing_and_adding_sicker_pack_bottom_sheet, null)
         dialog.setContentView(contentView)
@@ -74,7 +74,7 @@ class SharePackBottomSheet (
         llAddingToWhatsapp = dialog.findViewById(R.id.ll_adding_to_whatsapp)
         llAddingToTelegram = dialog.findViewById(R.id.ll_adding_to_telegram)
         llShare = dialog.findViewById(R.id.ll_share)
-        llDownload = dialog.findViewById(com.ironsource.sdk.mediation.R.id.ll_download)
+        llDownload = dialog.findViewById(R.id.ll_download)
         val imgPremiumWhatsapp = dialog.findViewById<ImageView>(R.id.img_premium_whatsapp)
         val imgPremiumTele = dialog.findViewById<ImageView>(R.id.img_premium_tele)
         val imgPremiumShare = dialog.findViewById<ImageView>(R.id.img_premium_share)

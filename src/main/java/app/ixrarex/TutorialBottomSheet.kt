@@ -59,7 +59,7 @@ class TutorialBottomSheet(val onFinish: () -> Unit) : BottomSheetDialogFragment(
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
-        AdUtils.loadAds(requireContext())
+        AdUtils.applyToContext(requireContext())
         super.setupDialog(dialog, style)
 
         val inflater = LayoutInflater.from(requireContext())

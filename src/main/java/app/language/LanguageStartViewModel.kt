@@ -1,6 +1,6 @@
 package app.language
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.sticker.model.LanguageModel
 
@@ -8,8 +8,8 @@ import app.sticker.model.LanguageModel
  * Holds the language list, selection and message values for the screen.
  */
 class LanguageStartViewModel : BaseViewModel() {
-    val languages = z_2<List<LanguageModel>>()
-    val selectedLanguage = z_2<LanguageModel>()
-    val errorMessage = z_2<String>()
-    val statusMessage = z_2<String>()
+    val languages = MutableLiveData<List<LanguageModel>>()
+    val selectedLanguage = MutableLiveData<LanguageModel>()
+    val errorMessage = MutableLiveData<String>()
+    val statusMessage = MutableLiveData<String>()
 }

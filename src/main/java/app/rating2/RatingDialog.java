@@ -25,7 +25,7 @@ public final class RatingDialog extends Dialog {
 
     public RatingDialog(FragmentActivity activity) {
         super(activity, R.style.CustomAlertDialog);
-        AdUtils.prepare(activity);
+        AdUtils.applyToContext(activity);
         context = activity;
         setContentView(R.layout.dialog_rating_app);
         // The dialog fills the screen width, and its height follows its content.
@@ -41,7 +41,7 @@ public final class RatingDialog extends Dialog {
         iconView = this.findViewById(R.id.imgIcon);
         // This id is resolved from another package's R class. findViewById returns null if the
         // inflated layout has no such view.
-        bannerView = this.findViewById(com.applovin.mediation.R.id.imageView);
+        bannerView = this.findViewById(R.id.imageView);
         RelativeLayout rlSend = this.findViewById(R.id.rlSend);
         RelativeLayout rlCancel = this.findViewById(R.id.rlCancel);
         // Opens with five stars already selected.

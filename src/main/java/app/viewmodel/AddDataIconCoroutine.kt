@@ -34,7 +34,7 @@ class AddDataIconCoroutine(
                 "hair"
             )
             for (category in categories) {
-                ImageUtils.loadIcons(context, category) { id, categoryName, fileName ->
+                ImageUtils.loadFolderIcons(context, category) { id, categoryName, fileName ->
                     viewModel.iconDao?.insert(EmojiModel("file:///android_asset/$categoryName/$fileName", categoryName, id))
                 }
             }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.emoji.EmojiDao
 import app.emoji.PackageDao
@@ -13,6 +13,6 @@ class MainViewModel : BaseViewModel() {
     var draftDao: PackageDao? = null
 
     init {
-        z_2(arrayListOf<Int>())
+        MutableLiveData(arrayListOf<Int>())
     }
 }

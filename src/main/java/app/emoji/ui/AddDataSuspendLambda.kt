@@ -1,6 +1,6 @@
 package app.emoji.ui
 
-import app.common.DefaultIcons
+import app.datastore.PlacementSlots
 import app.sticker.model.DrawColorModel
 import app.sticker.model.IconModel
 import app.sticker.model.OptionsModel
@@ -27,20 +27,20 @@ internal class AddDataSuspendLambda internal constructor(private val activity: E
             if(RemoteConfigHelper.getInstance().get_config(activity,"action_show_rewarded")) {
                 // In this branch the ids run 0 to 13 in list order. The three seasonal pages come
                 // first, so "face" is at index 3 here but at index 0 in the branches below.
-                activity.options.add(OptionsModel(0, R.drawable.ic_brow, R.drawable.ic_brow_select, "christmas", activity.getString(R.string.christmas), "christmas", DefaultIcons.christmasIcons))
-                activity.options.add(OptionsModel(1,R.drawable.ic_brow,R.drawable.ic_brow_select, "newyear", activity.getString(R.string.new_year), "newyear", DefaultIcons.newYearIcons))
-                activity.options.add(OptionsModel(2, R.drawable.ic_brow, R.drawable.ic_brow_select, "valentine", activity.getString(R.string.valentine), "valentine", DefaultIcons.valentineIcons))
-                activity.options.add(OptionsModel(3, R.drawable.ic_face, R.drawable.ic_face_select, "face", activity.getString(R.string.face), "face", DefaultIcons.faceIcons))
-                activity.options.add(OptionsModel(4,R.drawable.ic_eyes,R.drawable.ic_eyes_select, "eyes", activity.getString(R.string.eyes), "eyes", DefaultIcons.eyesIcons))
-                activity.options.add(OptionsModel(5,R.drawable.ic_brow,R.drawable.ic_brow_select, "brow", activity.getString(R.string.brow), "brow", DefaultIcons.browIcons))
-                activity.options.add(OptionsModel(6,R.drawable.ic_mouth,R.drawable.ic_mouth_select, "mouth", activity.getString(R.string.mouth), "mouth", DefaultIcons.mouthIcons))
-                activity.options.add(OptionsModel(7,R.drawable.ic_hand,R.drawable.ic_hand_select, "hand", activity.getString(R.string.hand), "hand", DefaultIcons.handIcons))
-                activity.options.add(OptionsModel(8,R.drawable.ic_nose,R.drawable.ic_nose_select, "nose", activity.getString(R.string.nose), "nose", DefaultIcons.noseIcons))
-                activity.options.add(OptionsModel(9,R.drawable.ic_beard,R.drawable.ic_beard_select, "beard", activity.getString(R.string.beard), "beard", DefaultIcons.beardIcons))
-                activity.options.add(OptionsModel(10, R.drawable.ic_hat, R.drawable.ic_hat_select, "hat", activity.getString(R.string.hat), "hat", DefaultIcons.hatIcons))
-                activity.options.add(OptionsModel(11, R.drawable.ic_glass, R.drawable.ic_glass_select, "glass", activity.getString(R.string.glass), "glass", DefaultIcons.glassIcons))
-                activity.options.add(OptionsModel(12, R.drawable.ic_accessory, R.drawable.ic_accessory_select, "accessories", activity.getString(R.string.accessory), "accessories", DefaultIcons.accessoryIcons))
-                activity.options.add(OptionsModel(13, R.drawable.ic_hair, R.drawable.ic_hair_select, "hair", activity.getString(R.string.hair), "hair", DefaultIcons.hairIcons))
+                activity.options.add(OptionsModel(0, R.drawable.ic_brow, R.drawable.ic_brow_select, "christmas", activity.getString(R.string.christmas), "christmas", PlacementSlots.christmasItems))
+                activity.options.add(OptionsModel(1,R.drawable.ic_brow,R.drawable.ic_brow_select, "newyear", activity.getString(R.string.new_year), "newyear", PlacementSlots.newYearItems))
+                activity.options.add(OptionsModel(2, R.drawable.ic_brow, R.drawable.ic_brow_select, "valentine", activity.getString(R.string.valentine), "valentine", PlacementSlots.valentineItems))
+                activity.options.add(OptionsModel(3, R.drawable.ic_face, R.drawable.ic_face_select, "face", activity.getString(R.string.face), "face", PlacementSlots.faceItems))
+                activity.options.add(OptionsModel(4,R.drawable.ic_eyes,R.drawable.ic_eyes_select, "eyes", activity.getString(R.string.eyes), "eyes", PlacementSlots.eyesItems))
+                activity.options.add(OptionsModel(5,R.drawable.ic_brow,R.drawable.ic_brow_select, "brow", activity.getString(R.string.brow), "brow", PlacementSlots.browItems))
+                activity.options.add(OptionsModel(6,R.drawable.ic_mouth,R.drawable.ic_mouth_select, "mouth", activity.getString(R.string.mouth), "mouth", PlacementSlots.mouthItems))
+                activity.options.add(OptionsModel(7,R.drawable.ic_hand,R.drawable.ic_hand_select, "hand", activity.getString(R.string.hand), "hand", PlacementSlots.handItems))
+                activity.options.add(OptionsModel(8,R.drawable.ic_nose,R.drawable.ic_nose_select, "nose", activity.getString(R.string.nose), "nose", PlacementSlots.noseItems))
+                activity.options.add(OptionsModel(9,R.drawable.ic_beard,R.drawable.ic_beard_select, "beard", activity.getString(R.string.beard), "beard", PlacementSlots.beardItems))
+                activity.options.add(OptionsModel(10, R.drawable.ic_hat, R.drawable.ic_hat_select, "hat", activity.getString(R.string.hat), "hat", PlacementSlots.hatItems))
+                activity.options.add(OptionsModel(11, R.drawable.ic_glass, R.drawable.ic_glass_select, "glass", activity.getString(R.string.glass), "glass", PlacementSlots.glassItems))
+                activity.options.add(OptionsModel(12, R.drawable.ic_accessory, R.drawable.ic_accessory_select, "accessories", activity.getString(R.string.accessory), "accessories", PlacementSlots.accessoryItems))
+                activity.options.add(OptionsModel(13, R.drawable.ic_hair, R.drawable.ic_hair_select, "hair", activity.getString(R.string.hair), "hair", PlacementSlots.hairItems))
             }
             else {
                 // Read into a local once so the null check below also covers the later calls.

@@ -6,8 +6,8 @@ package app.sticker.model
 data class IconModel(
     val id: Int,
     val path: String,
-    var isSelect: Boolean = false,
     var isShowAds: Boolean,
     val idEmoji: Int,
+    var isSelect: Boolean = false,
     val countClick: Int = 0
 )

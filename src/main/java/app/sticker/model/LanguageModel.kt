@@ -1,11 +1,11 @@
 package app.sticker.model
 
 /**
- * photo follows the defaulted select, so callers that omit select must pass photo by name.
+ * select comes last and defaults to false, so callers pass name, code and photo in order.
  */
 data class LanguageModel(
     val name: String,
     val code: String,
-    var select: Boolean = false,
-    val photo: Int
+    val photo: Int,
+    var select: Boolean = false
 )

@@ -4,7 +4,7 @@ import ads.AdsApplication
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.braterel.DataIconLoader
+import app.braterel.getDataIcon
 import app.base.BaseActivity
 import app.base.ViewModelFactory
 import com.welvora.library.ads.admob.Admob
@@ -15,10 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.sticker.model.OptionsModel
+import app.schedule.Schedule
 import schedulers.DefaultScheduler
-import schedulers.Scheduler
-import utils.Constants
-import utils.putPreference
+import app.datastore.PlacementSlots
+import app.datastore.putPreference
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -34,7 +34,7 @@ class App : AdsApplication() {
 
     private var appDatabase: AppDatabase? = null
     private lateinit var factory: ViewModelFactory
-    private lateinit var scheduler: Scheduler
+    private lateinit var scheduler: Schedule
 
     /**
      * Builds the fixed category list in display order, with ids 0 to 13. The type string of each
@@ -47,28 +47,28 @@ class App : AdsApplication() {
             OptionsModel(
                 0, R.drawable.ic_brow,
                 R.drawable.ic_brow_select,
-                "christmas", getString(R.string.christmas), "christmas", Constants.listChristmas
+                "christmas", getString(R.string.christmas), "christmas", PlacementSlots.christmasItems
             )
         )
         defaultList.add(
             OptionsModel(
                 1, R.drawable.ic_brow,
                 R.drawable.ic_brow_select,
-                "newyear", getString(R.string.new_year), "newyear", Constants.listNewYear
+                "newyear", getString(R.string.new_year), "newyear", PlacementSlots.newYearItems
             )
         )
         defaultList.add(
             OptionsModel(
                 2, R.drawable.ic_brow,
                 R.drawable.ic_brow_select,
-                "valentine", getString(R.string.valentine), "valentine", Constants.listValentine
+                "valentine", getString(R.string.valentine), "valentine", PlacementSlots.valentineItems
             )
         )
         defaultList.add(
             OptionsModel(
                 3, R.drawable.ic_face,
                 R.drawable.ic_face_select,
-                "face", getString(R.string.face), "face", Constants.listFace
+                "face", getString(R.string.face), "face", PlacementSlots.faceItems
             )
         )
 
@@ -76,14 +76,14 @@ class App : AdsApplication() {
             OptionsModel(
                 4, R.drawable.ic_eyes,
                 R.drawable.ic_eyes_select,
-                "eyes", getString(R.string.eyes), "eyes", Constants.listEyes
+                "eyes", getString(R.string.eyes), "eyes", PlacementSlots.eyesItems
             )
         )
         defaultList.add(
             OptionsModel(
                 5, R.drawable.ic_brow,
                 R.drawable.ic_brow_select,
-                "brow", getString(R.string.brow), "brow", Constants.listBrow
+                "brow", getString(R.string.brow), "brow", PlacementSlots.browItems
             )
         )
 
@@ -91,56 +91,56 @@ class App : AdsApplication() {
             OptionsModel(
                 6, R.drawable.ic_mouth,
                 R.drawable.ic_mouth_select,
-                "mouth", getString(R.string.mouth), "mouth", Constants.listMouth
+                "mouth", getString(R.string.mouth), "mouth", PlacementSlots.mouthItems
             )
         )
         defaultList.add(
             OptionsModel(
                 7, R.drawable.ic_hand,
                 R.drawable.ic_hand_select,
-                "hand", getString(R.string.hand), "hand", Constants.listHand
+                "hand", getString(R.string.hand), "hand", PlacementSlots.handItems
             )
         )
         defaultList.add(
             OptionsModel(
                 8, R.drawable.ic_nose,
                 R.drawable.ic_nose_select,
-                "nose", getString(R.string.nose), "nose", Constants.listNose
+                "nose", getString(R.string.nose), "nose", PlacementSlots.noseItems
             )
         )
         defaultList.add(
             OptionsModel(
                 9, R.drawable.ic_beard,
                 R.drawable.ic_beard_select,
-                "beard", getString(R.string.beard), "beard", Constants.listBeard
+                "beard", getString(R.string.beard), "beard", PlacementSlots.beardItems
             )
         )
         defaultList.add(
             OptionsModel(
                 10, R.drawable.ic_hat,
                 R.drawable.ic_hat_select,
-                "hat", getString(R.string.hat), "hat", Constants.listHat
+                "hat", getString(R.string.hat), "hat", PlacementSlots.hatItems
             )
         )
         defaultList.add(
             OptionsModel(
                 11, R.drawable.ic_glass,
                 R.drawable.ic_glass_select,
-                "glass", getString(R.string.glass), "glass", Constants.listGlass
+                "glass", getString(R.string.glass), "glass", PlacementSlots.glassItems
             )
         )
         defaultList.add(
             OptionsModel(
                 12, R.drawable.ic_accessory,
                 R.drawable.ic_accessory_select,
-                "accessories", getString(R.string.accessory), "accessories", Constants.listAccessory
+                "accessories", getString(R.string.accessory), "accessories", PlacementSlots.accessoryItems
             )
         )
         defaultList.add(
             OptionsModel(
                 13, R.drawable.ic_hair,
                 R.drawable.ic_hair_select,
-                "hair", getString(R.string.hair), "hair", Constants.listHair
+                "hair", getString(R.string.hair), "hair", PlacementSlots.hairItems
             )
         )
 
@@ -152,7 +152,7 @@ class App : AdsApplication() {
         super.onCreate()
         Admob.getInstance().setTokenEventAdjust("YOUR_ADJUST_EVENT_TOKEN")
         scheduler = DefaultScheduler()
-        appDatabase = AppDatabase.getDatabase(this)
+        appDatabase = AppDatabase.AppDatabaseProvider.getDatabase(this)
         factory = ViewModelFactory(scheduler)
         // Reading through the all map checks whether the key exists, whatever type its value was
         // stored as.
@@ -170,22 +170,22 @@ class App : AdsApplication() {
         // cleanup.
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
-                DataIconLoader(
+                getDataIcon(
                     this@App,
-                    Constants.listChristmas,
-                    Constants.listNewYear,
-                    Constants.listValentine,
-                    Constants.listFace,
-                    Constants.listEyes,
-                    Constants.listBrow,
-                    Constants.listMouth,
-                    Constants.listHand,
-                    Constants.listNose,
-                    Constants.listBeard,
-                    Constants.listHat,
-                    Constants.listGlass,
-                    Constants.listAccessory,
-                    Constants.listHair
+                    PlacementSlots.christmasItems,
+                    PlacementSlots.newYearItems,
+                    PlacementSlots.valentineItems,
+                    PlacementSlots.faceItems,
+                    PlacementSlots.eyesItems,
+                    PlacementSlots.browItems,
+                    PlacementSlots.mouthItems,
+                    PlacementSlots.handItems,
+                    PlacementSlots.noseItems,
+                    PlacementSlots.beardItems,
+                    PlacementSlots.hatItems,
+                    PlacementSlots.glassItems,
+                    PlacementSlots.accessoryItems,
+                    PlacementSlots.hairItems
                 )
             }
 
@@ -240,7 +240,7 @@ class App : AdsApplication() {
             val listOption = addListOption()
             for (item in listOption) {
                 val nameFolder = item.type
-                val tagDao2 = AppDatabase.getDatabase(this@App)?.tagDao
+                val tagDao2 = AppDatabase.AppDatabaseProvider.getDatabase(this@App)?.getTagDao()
                 var listObject = tagDao2?.searchEmojis(nameFolder)
 
                 // Counts the entries whose iShowAds is false. For an empty list the count equals
@@ -257,7 +257,7 @@ class App : AdsApplication() {
                     if (countCheckShowAds == listObject.size && isNextDay) {
                         for (i in listObject) {
                             // One delete per stored entry, keyed by that entry's path.
-                            AppDatabase.getDatabase(this@App)?.tagDao?.deleteByCategory(i.path)
+                            AppDatabase.AppDatabaseProvider.getDatabase(this@App)?.getTagDao()?.deleteByName(i.path)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ActivityStickerPackDetailBinding;
+import app.binding.StickerPackDetailBinding;
 import app.binding.AdFrameBinding;
 import app.binding.AdsIconBinding;
 import app.binding.BackAdBinding;
@@ -50,22 +50,22 @@ import app.binding.TryAgainBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.a_2;
-import z0.b_2;
-import z0.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Each layout id maps to a case number in b(). The numbers must be positive and unique,
-     * because SparseIntArray.get returns 0 for a missing key and b() treats 0 or less as "not in
+     * Each layout id maps to a case number in getDataBinder(). The numbers must be positive and unique,
+     * because SparseIntArray.get returns 0 for a missing key and getDataBinder() treats 0 or less as "not in
      * this table". The capacity of 38 matches the entry count, and the array still grows if more
      * are added.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(38);
 
     static {
-        // Keep this table and the switch in b() in step. An entry here with no matching case makes
-        // b() return null for that layout, and a case with no entry here is never reached.
+        // Keep this table and the switch in getDataBinder() in step. An entry here with no matching case makes
+        // getDataBinder() return null for that layout, and a case with no entry here is never reached.
         layoutIds.put(R.layout.activity_edit_emoji, 1);
         layoutIds.put(R.layout.activity_emoji, 2);
         layoutIds.put(R.layout.activity_interest, 3);
@@ -107,10 +107,10 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List<a_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // The list holds exactly one further mapper, the one from the data binding base adapters
         // library, so a capacity of 1 is exact.
-        ArrayList<a_2> list = new ArrayList<>(1);
+        ArrayList<DataBinderMapper> list = new ArrayList<>(1);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends a_2 {
      * Throws when the root has no tag, or when its tag names a different layout.
      */
     @Override
-    public final d_2 b(b_2 component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Unknown layout ids come back as 0 and go straight to the null return, so a layout
         // outside the table gives null rather than an exception.
         int index = layoutIds.get(layoutId);
@@ -143,124 +143,124 @@ public class DataBinderMapperImpl extends a_2 {
                     if ("layout/activity_edit_emoji_0".equals(tag)) {
                         return new EmojiEditorBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_edit_emoji is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_edit_emoji is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/activity_emoji_0".equals(tag)) {
                         return new EmojiCreateBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_emoji is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_emoji is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/activity_interest_0".equals(tag)) {
                         return new InterestBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_interest is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_interest is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/activity_intro_0".equals(tag)) {
                         return new OnboardingNextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_intro is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/activity_intro_new_0".equals(tag)) {
                         return new LoadingPagerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_intro_new is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_intro_new is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/activity_language_0".equals(tag)) {
                         return new LanguageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/activity_language_start_0".equals(tag)) {
                         return new LanguageBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_language_start is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_language_start is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new BottomNavBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/activity_no_internet_0".equals(tag)) {
                         return new TryAgainBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_no_internet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_no_internet is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/activity_permission_0".equals(tag)) {
                         return new PermissionScreenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/activity_policy_0".equals(tag)) {
                         return new PolicyScreenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_policy is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_policy is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new SplashBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/activity_sticker_pack_detail_0".equals(tag)) {
-                        return new ActivityStickerPackDetailBinding(component, view);
+                        return new StickerPackDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_sticker_pack_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_sticker_pack_detail is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/activity_successfully_save_0".equals(tag)) {
                         return new SaveResultBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_successfully_save is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_successfully_save is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/activity_suggest_0".equals(tag)) {
                         return new SearchBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_suggest is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_suggest is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/activity_test_0".equals(tag)) {
                         return new BrushSettingsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_test is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/activity_welcome_back_0".equals(tag)) {
                         return new BackAdBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for activity_welcome_back is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_welcome_back is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/fragment_created_draft_0".equals(tag)) {
                         return new ListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for fragment_created_draft is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_created_draft is invalid. Received: " + tag);
                 }
                 case 19: {
                     if ("layout/fragment_created_package_0".equals(tag)) {
                         // Only slot 0 is read. It must be a RecyclerView, or the cast throws
                         // ClassCastException.
-                        Object[] v = d_2.n(view, 1, null);
+                        Object[] v = ViewDataBinding.mapBindings(view, 1, null);
                         ScrollRecyclerBinding packageBinding = new ScrollRecyclerBinding(component, view, (RecyclerView) v[0]);
-                        // This -1 is overwritten with 1 under the lock before o() is called, so
-                        // o() is reached only after the value has become 1.
+                        // This -1 is overwritten with 1 under the lock before requestRebind() is called, so
+                        // requestRebind() is reached only after the value has become 1.
                         packageBinding.dirtyFlags = -1L;
                         // Clearing the child's plain tag does not touch the root's layout-name tag
                         // read above. The binding itself goes under the keyed R.id.dataBinding tag
                         // on the root.
                         packageBinding.recyclerView.setTag(null);
-                        // The binding is attached to the root before o() is called, so anything
+                        // The binding is attached to the root before requestRebind() is called, so anything
                         // that reads the keyed tag from here on finds this binding.
                         view.setTag(R.id.dataBinding, packageBinding);
                         // mark everything dirty and schedule the first rebind
@@ -269,169 +269,169 @@ public class DataBinderMapperImpl extends a_2 {
                             // lock any other synchronized block on this binding takes.
                             packageBinding.dirtyFlags = 1L;
                         }
-                        packageBinding.o();
+                        packageBinding.requestRebind();
                         return packageBinding;
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for fragment_created_package is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_created_package is invalid. Received: " + tag);
                 }
                 case 20: {
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new HomeBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/fragment_my_creation_0".equals(tag)) {
                         return new MyCreateBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for fragment_my_creation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_my_creation is invalid. Received: " + tag);
                 }
                 case 22: {
                     if ("layout/fragment_settings_0".equals(tag)) {
                         return new SettingsMenuBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for fragment_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 }
                 case 23: {
                     if ("layout/item_color_draw_0".equals(tag)) {
                         return new ColorDrawItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for item_color_draw is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_color_draw is invalid. Received: " + tag);
                 }
                 case 24: {
                     if ("layout/item_icon_0".equals(tag)) {
                         return new AdsIconBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for item_icon is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_icon is invalid. Received: " + tag);
                 }
                 case 25: {
                     if ("layout/item_language_start_0".equals(tag)) {
                         // Three slots are read: 0 is the RelativeLayout root passed to the
                         // constructor, 1 an ImageView and 2 a TextView. These casts depend on the
-                        // slot order that goes with ImageNameBinding.idToIndex.
-                        Object[] v2 = d_2.n(view, 3, ImageNameBinding.idToIndex);
+                        // slot order that goes with ImageNameBinding.sViewsWithIds.
+                        Object[] v2 = ViewDataBinding.mapBindings(view, 3, ImageNameBinding.sViewsWithIds);
                         ImageView icon = (ImageView) v2[1];
                         RelativeLayout layout = (RelativeLayout) v2[0];
                         TextView name = (TextView) v2[2];
                         ImageNameBinding languageBinding = new ImageNameBinding(component, view, layout);
-                        languageBinding.dirtyFlags = -1L;
-                        languageBinding.rootLayout.setTag(null);
+                        languageBinding.mDirtyFlags = -1L;
+                        languageBinding.relativeLayout.setTag(null);
                         view.setTag(R.id.dataBinding, languageBinding);
                         synchronized (languageBinding) {
                             // Unlike the other hand-built cases, the starting value here is 2. As
-                            // in case 19, it is set under the lock before o() is called.
-                            languageBinding.dirtyFlags = 2L;
+                            // in case 19, it is set under the lock before requestRebind() is called.
+                            languageBinding.mDirtyFlags = 2L;
                         }
-                        languageBinding.o();
+                        languageBinding.requestRebind();
                         return languageBinding;
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for item_language_start is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_language_start is invalid. Received: " + tag);
                 }
                 case 26: {
                     if ("layout/item_layer_0".equals(tag)) {
                         return new LayerItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for item_layer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_layer is invalid. Received: " + tag);
                 }
                 case 27: {
                     if ("layout/item_options_0".equals(tag)) {
                         return new OptionItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for item_options is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_options is invalid. Received: " + tag);
                 }
                 case 28: {
                     if ("layout/item_pager_icon_0".equals(tag)) {
                         return new IconListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for item_pager_icon is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_pager_icon is invalid. Received: " + tag);
                 }
                 case 29: {
                     if ("layout/item_select_text_color_0".equals(tag)) {
                         // Two slots are read: 0 is the RelativeLayout root passed to the
                         // constructor and 1 a TextView. Both casts throw ClassCastException if the
-                        // slot order for ColorItemBinding.idToIndex changes.
-                        Object[] v3 = d_2.n(view, 2, ColorItemBinding.idToIndex);
+                        // slot order for ColorItemBinding.viewIndexMap changes.
+                        Object[] v3 = ViewDataBinding.mapBindings(view, 2, ColorItemBinding.viewIndexMap);
                         RelativeLayout layout = (RelativeLayout) v3[0];
                         TextView label = (TextView) v3[1];
                         ColorItemBinding colorBinding = new ColorItemBinding(component, view, layout);
                         colorBinding.dirtyFlags = -1L;
-                        colorBinding.rootLayout.setTag(null);
+                        colorBinding.rlColor.setTag(null);
                         view.setTag(R.id.dataBinding, colorBinding);
                         synchronized (colorBinding) {
                             colorBinding.dirtyFlags = 1L;
                         }
-                        colorBinding.o();
+                        colorBinding.requestRebind();
                         return colorBinding;
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for item_select_text_color is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_select_text_color is invalid. Received: " + tag);
                 }
                 case 30: {
                     if ("layout/item_select_text_font_0".equals(tag)) {
                         // Same two-slot layout as the colour item: 0 is the RelativeLayout root
                         // and 1 a TextView. The casts depend on the slot order for
-                        // FontBinding.idToIndex.
-                        Object[] v4 = d_2.n(view, 2, FontBinding.idToIndex);
+                        // FontBinding.VIEW_IDS.
+                        Object[] v4 = ViewDataBinding.mapBindings(view, 2, FontBinding.VIEW_IDS);
                         RelativeLayout layout = (RelativeLayout) v4[0];
                         TextView label = (TextView) v4[1];
                         FontBinding fontBinding = new FontBinding(component, view, layout);
                         fontBinding.dirtyFlags = -1L;
-                        fontBinding.rootLayout.setTag(null);
+                        fontBinding.contentLayout.setTag(null);
                         view.setTag(R.id.dataBinding, fontBinding);
                         synchronized (fontBinding) {
                             fontBinding.dirtyFlags = 1L;
                         }
-                        fontBinding.o();
+                        fontBinding.requestRebind();
                         return fontBinding;
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for item_select_text_font is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_select_text_font is invalid. Received: " + tag);
                 }
                 case 31: {
                     if ("layout/layout_item_created_draft_0".equals(tag)) {
                         return new StickerItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for layout_item_created_draft is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_item_created_draft is invalid. Received: " + tag);
                 }
                 case 32: {
                     if ("layout/layout_native_ads_small_home_0".equals(tag)) {
                         return new AdFrameBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for layout_native_ads_small_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_native_ads_small_home is invalid. Received: " + tag);
                 }
                 case 33: {
                     if ("layout/layout_new_package_item_created_package_0".equals(tag)) {
                         return new SquareItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for layout_new_package_item_created_package is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_new_package_item_created_package is invalid. Received: " + tag);
                 }
                 case 34: {
                     if ("layout/layout_normal_item_created_package_0".equals(tag)) {
                         return new StickerItemBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for layout_normal_item_created_package is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_normal_item_created_package is invalid. Received: " + tag);
                 }
                 case 35: {
                     if ("layout/layout_package_item_0".equals(tag)) {
                         return new StickerItemBinding3(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for layout_package_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_package_item is invalid. Received: " + tag);
                 }
                 case 36: {
                     if ("layout/layout_sticker_item_0".equals(tag)) {
                         return new StickerImageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for layout_sticker_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_sticker_item is invalid. Received: " + tag);
                 }
                 case 37: {
                     if ("layout/layout_suggestion_item_0".equals(tag)) {
                         return new StickerGridBinding(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for layout_suggestion_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_suggestion_item is invalid. Received: " + tag);
                 }
                 case 38: {
                     if ("layout/tutorial_bottom_sheet_0".equals(tag)) {
                         return new PagerBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.j("The tag for tutorial_bottom_sheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for tutorial_bottom_sheet is invalid. Received: " + tag);
                 }
             }
         }
@@ -439,10 +439,10 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     /**
-     * Multi-root counterpart of b(). Only the first view's tag is ever looked at.
+     * Multi-root counterpart of the single-view getDataBinder(). Only the first view's tag is ever looked at.
      */
     @Override
-    public final d_2 c(b_2 component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array, or a layout id absent from the table, returns null without touching any
         // view.
         if (views.length == 0 || layoutIds.get(layoutId) <= 0) {

@@ -273,7 +273,7 @@ public class AppDatabase_Impl : AppDatabase() {
     // The check returns early when main-thread queries are allowed, as AppDatabaseProvider
     // configures.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.openHelper.getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // All five deletes share one transaction, so either every table is emptied or none is.
       super.beginTransaction()

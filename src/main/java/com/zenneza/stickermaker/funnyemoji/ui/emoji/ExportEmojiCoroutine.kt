@@ -74,7 +74,7 @@ class ExportEmojiCoroutine(private val activity: EmojiActivity) {
                 AddStickerToPackageDialog(
                     activity,
                     activity,
-                    OpenSource.CREATE_EMOJI,
+                    OpenSource.CREATE,
                     StickerModel(
                         path = it,
                         pagesPath = pagesJson,

@@ -47,7 +47,7 @@ class ExportStickerCoroutine(private val activity: EditEmojiActivity) {
                 AddStickerToPackageDialog(
                     activity,
                     activity,
-                    OpenSource.CREATE_EMOJI,
+                    OpenSource.CREATE,
                     StickerModel(
                         stickerUrlResult,
                         jsonSticker,

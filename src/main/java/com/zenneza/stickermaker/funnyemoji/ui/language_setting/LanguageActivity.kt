@@ -135,7 +135,7 @@ class LanguageActivity : BaseActivity<LanguageStartViewModel, ListHeaderBinding>
                             "KEY_LANGUAGE", ""
                         )!!)
                     ) {
-                        list[i].isSelect = true
+                        list[i].select = true
 
                         val currentSelect = list[i]
                         list.removeAt(i)
@@ -146,7 +146,7 @@ class LanguageActivity : BaseActivity<LanguageStartViewModel, ListHeaderBinding>
 
                 // Whichever item ended up on top is the default selection: the saved language if
                 // found, otherwise the system language.
-                list[0].isSelect = true
+                list[0].select = true
                 selectedCode = list[0].code
             } else {
                 systemLang =
@@ -164,7 +164,7 @@ class LanguageActivity : BaseActivity<LanguageStartViewModel, ListHeaderBinding>
                     list.removeAt(index)
                     list.add(0, currentSelect)
                 }
-                list[0].isSelect = true
+                list[0].select = true
                 selectedCode = list[0].code
             }
 
@@ -180,7 +180,7 @@ class LanguageActivity : BaseActivity<LanguageStartViewModel, ListHeaderBinding>
 
             for (it in languageAdapter.items) {
                 // This clears every other flag, so only the tapped item is marked.
-                it.isSelect = it == selectedLanguage
+                it.select = it == selectedLanguage
             }
             languageAdapter.notifyDataSetChanged()
         }

@@ -114,7 +114,7 @@ class LanguageStartActivity : BaseActivity<LanguageViewModel, ActivityLanguageSt
 
         mViewModel.currentLanguage.observe(this) {
         }
-        // languageCode feeds AdUtils.setLanguage on save; it stays "en" until this observer first
+        // languageCode feeds AdUtils.saveLanguage on save; it stays "en" until this observer first
         // fires.
         mViewModel.code.observe(this){
             languageCode=it
@@ -209,7 +209,7 @@ class LanguageStartActivity : BaseActivity<LanguageViewModel, ActivityLanguageSt
 
             // The coroutine above is not awaited; the language is saved and navigation happens
             // immediately.
-            AdUtils.setLanguage(baseContext,languageCode)
+            AdUtils.saveLanguage(baseContext,languageCode)
             val sharedPreferences =
                 baseContext.getSharedPreferences("data", MODE_PRIVATE)
             // Setting open2 makes the next visit restore KEY_LANGUAGE to the top of the list.

@@ -6,11 +6,12 @@ import android.util.Log
 import app.base.BaseActivity
 import app.binding.TryAgainBindingBase
 import nointernet.NoInternetViewModel
-import utils.LifecycleScopeUtils
+import com.welvora.library.Utils.NetworkUtil
+import com.welvora.library.iap.ClickDispatcher
 import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.ui.splash.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import wh.c_2
+import kotlin.reflect.KClass
 
 /**
  * Screen shown while there is no network. Back is blocked, so it closes only from onResume once
@@ -31,7 +32,7 @@ class NoInternetActivity : BaseActivity<NoInternetViewModel, TryAgainBindingBase
 
     }
 
-    override fun switchFragment(fragment: c_2<*>, bundle: Bundle?, addToStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToStack: Boolean) {
 
     }
 
@@ -51,6 +52,7 @@ class NoInternetActivity : BaseActivity<NoInternetViewModel, TryAgainBindingBase
             val mFirebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val params = Bundle()
             mFirebaseAnalytics.logEvent("no_internet_tryagain_click", params)
+            ClickDispatcher(this, 4).onClick(it)
 
         }
 
@@ -61,7 +63,7 @@ class NoInternetActivity : BaseActivity<NoInternetViewModel, TryAgainBindingBase
 
         // Checked on every resume, so coming back from system settings with the network restored
         // leaves this screen immediately.
-        if (LifecycleScopeUtils.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkActive(this)) {
                 // Opened from the splash screen: restart it, otherwise just close
                 if (splashExtraMessage != "") {
                     startActivity(Intent(this, SplashActivity::class.java))

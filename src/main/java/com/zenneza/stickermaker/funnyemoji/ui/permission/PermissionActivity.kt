@@ -7,13 +7,16 @@ import android.util.Log
 import app.base.BaseActivity
 import app.base.DefaultViewModel
 import app.binding.PermissionBaseBinding
-import braterel.setClickAction
-import datastore.PermissionUtils
+import app.braterel.setClickAction
+import app.datastore.PermissionUtils
+import app.datastore.putPreference
+import app.ixrarex.DispatchClickListener
+import app.ui.listener.ToolbarToggleListener
 import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.ui.interest.InterestActivity
 import com.zenneza.stickermaker.funnyemoji.ui.main.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import wh.c_2
+import kotlin.reflect.KClass
 
 class PermissionActivity : BaseActivity<DefaultViewModel, PermissionBaseBinding>(){
 
@@ -26,7 +29,7 @@ class PermissionActivity : BaseActivity<DefaultViewModel, PermissionBaseBinding>
     override fun bindViewModel() {
     }
 
-    override fun switchFragment(fragment: c_2<*>, bundle: Bundle?, addToStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToStack: Boolean) {
     }
 
     override fun initView() {
@@ -37,22 +40,22 @@ class PermissionActivity : BaseActivity<DefaultViewModel, PermissionBaseBinding>
         // The switch state is resynced from the real permission state in onActivityResult and
         // onResume. Setting isChecked there fires this listener again whenever the value changes.
         mDataBinding.switchMaterial.setOnCheckedChangeListener(
-            PermissionToggleListener(
+            ToolbarToggleListener(
                 this,
                 requestCode
             )
         )
 
-        // Only logs the tap. Permission handling is driven by the check listener above, which
-        // fires on the same tap.
+        // Logs the tap, then asks for the permissions that are missing.
         mDataBinding.switchMaterial.setOnClickListener {
             Log.e("AdmobEvent", "permission_btn_click")
             val mFirebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val params = Bundle()
             mFirebaseAnalytics.logEvent("permission_btn_click", params)
+            DispatchClickListener(this, 2).onClick(it)
         }
 
-        mDataBinding.txtContinue.setClickAction{
+        mDataBinding.textView.setClickAction{
 
             // Reads through the map, so a missing key gives null and only a stored true goes
             // straight to MainActivity. A non-boolean value stored under this key would make the
@@ -60,6 +63,7 @@ class PermissionActivity : BaseActivity<DefaultViewModel, PermissionBaseBinding>
             if (getSharedPreferences("APP_BUNDLE_NAME", 0).all["KEY_PERMISSION_SCREEN_SHOWED"] as Boolean? == true) {
                 showActivity(MainActivity::class.java, null)
             } else {
+                putPreference(this, "KEY_PERMISSION_SCREEN_SHOWED", true)
                 // Values 2 and 3 both route to InterestActivity. Any other value, including the
                 // default 0 when the key is missing, routes to MainActivity.
                 if (this.getSharedPreferences("remote_fill", Context.MODE_PRIVATE).getLong("test_interest_HDSD", 0) == 3L) {

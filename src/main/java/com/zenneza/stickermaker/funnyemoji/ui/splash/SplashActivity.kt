@@ -19,6 +19,7 @@ import app.base.BaseActivity
 import app.base.BaseFragment
 import app.binding.AdsFrameBaseBinding
 import app.datastore.AdPlacements
+import app.datastore.setSplashUserFirstOpen
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
@@ -120,9 +121,9 @@ class SplashActivity : BaseActivity<SplashViewModel, AdsFrameBaseBinding>() {
                 mInterCallback.onNextAction()
             }
             // The "banner_splash" label matches the entry of that name in the default list. The
-            // banner is placed in frAds.
+            // banner is placed in fr_ads.
             AsyncSplash.getInstance().setShowBannerSplash(
-                true, mDataBinding.frAds, listOf("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"), "banner_splash"
+                true, mDataBinding.frameLayout, listOf("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"), "banner_splash"
             )
         } else {
             val intent = Intent(this, NoInternetActivity::class.java)

@@ -28,7 +28,7 @@ class AddToTelegramRewardCallback(
         if (packInfo != null) {
             packInfo.showRewardTelegram = false
         }
-        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.telegramBadge.visibility = View.GONE
+        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.image3.visibility = View.GONE
         val i = Intent("ACTION_STICKER_PACKAGE_VIEW_REWARD")
         i.putExtra("BUNDLE_STICKER_PACKAGE", activity.packInfo)
         // Receivers get the in-memory pack; the database write below may not have run yet.
@@ -39,7 +39,7 @@ class AddToTelegramRewardCallback(
             AppDatabase.getDatabase(activity)?.getStickerPackDao()
                 ?.disableTelegramReward((activity.packInfo?.title).toString())
         }
-        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.telegramButton.setClickable(false)
+        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout3.setClickable(false)
         activity.mViewModel.addToTelegram(activity)
         // Adding to Telegram leaves the app, so app-resume handling is turned off for this
         // activity.
@@ -47,7 +47,7 @@ class AddToTelegramRewardCallback(
         android.os.Handler(Looper.getMainLooper()).postDelayed(
             EnableBottomButtonRunnable(
                 activity,
-                1
+                0
             ), 1000
         )
     }

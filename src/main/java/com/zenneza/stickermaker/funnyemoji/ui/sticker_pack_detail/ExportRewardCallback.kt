@@ -29,7 +29,7 @@ class ExportRewardCallback(
             // The export button is tied to the WhatsApp flag, not to a separate export flag.
             packInfo.showRewardWhatsapp = false
         }
-        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.exportBadge.visibility = View.GONE
+        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.image2.visibility = View.GONE
         val i = Intent("ACTION_STICKER_PACKAGE_VIEW_REWARD")
         i.putExtra("BUNDLE_STICKER_PACKAGE", activity.packInfo)
         // Broadcast before the stored flag changes; receivers see the in-memory pack.
@@ -40,7 +40,7 @@ class ExportRewardCallback(
             AppDatabase.getDatabase(activity)?.getStickerPackDao()
                 ?.disableWhatsappReward((activity.packInfo?.title).toString())
         }
-        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.exportButton.setClickable(false)
+        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout2.setClickable(false)
         activity.mViewModel.exportImages(activity)
         AppOpenManager.getInstance()
             .disableAppResumeWithActivity(StickerPackDetailActivity::class.java)

@@ -28,7 +28,7 @@ class SaveRewardCallback(
             packInfo.showRewardDownload = false
         }
 
-        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.saveBadge.visibility = View.GONE
+        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.image1.visibility = View.GONE
         val i = Intent("ACTION_STICKER_PACKAGE_VIEW_REWARD")
         i.putExtra("BUNDLE_STICKER_PACKAGE", activity.packInfo)
         // Sent before the database write finishes; the intent carries the in-memory pack.
@@ -39,7 +39,7 @@ class SaveRewardCallback(
             AppDatabase.getDatabase(activity)?.getStickerPackDao()
                 ?.disableDownloadReward((activity.packInfo?.title).toString())
         }
-        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.saveButton.setClickable(false)
+        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout1.setClickable(false)
         activity.mViewModel.saveImages(activity)
         // Unlike share, export and Telegram, app-resume handling is not changed here.
         Handler(Looper.getMainLooper()).postDelayed(

@@ -29,7 +29,7 @@ class ShareRewardCallback(
             // Only the in-memory copy is changed here; the stored row is updated below.
             packInfo.showRewardShare = false
         }
-        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.shareBadge.visibility = View.GONE
+        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.image4.visibility = View.GONE
         val i = Intent("ACTION_STICKER_PACKAGE_VIEW_REWARD")
         i.putExtra("BUNDLE_STICKER_PACKAGE", activity.packInfo)
         // Sent before the database write below runs, so receivers get the updated pack object, not
@@ -42,7 +42,7 @@ class ShareRewardCallback(
             AppDatabase.getDatabase(activity)?.getStickerPackDao()
                 ?.disableShareReward((activity.packInfo?.title).toString())
         }
-        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.shareButton.setClickable(false)
+        (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout4.setClickable(false)
         activity.mViewModel.shareImages(activity)
         // Sharing opens another app; app-resume handling is turned off for this activity.
         AppOpenManager.getInstance().disableAppResumeWithActivity(StickerPackDetailActivity::class.java)

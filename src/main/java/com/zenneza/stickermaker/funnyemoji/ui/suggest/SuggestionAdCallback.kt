@@ -22,7 +22,7 @@ class SuggestionAdCallback(
         val bundle = Bundle().apply {
             putString("BUNDLE_SUGGESTION_STICKER_TITLE", stickerPackage.title)
             putSerializable(
-                "BUNDLE_FROM_ACTIVITY", OpenSource.HOME
+                "BUNDLE_FROM_ACTIVITY", OpenSource.SUGGEST
             )
             putSerializable("BUNDLE_STICKER_PACKAGE", stickerPackage)
         }

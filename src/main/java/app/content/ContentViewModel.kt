@@ -1,0 +1,8 @@
+package app.content
+
+import app.base.BaseViewModel
+
+/**
+ * A view model with no state of its own, listed in ViewModelFactory.
+ */
+class ContentViewModel : BaseViewModel()

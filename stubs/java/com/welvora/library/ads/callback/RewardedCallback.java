@@ -1,0 +1,8 @@
+// Stand-in for the ads wrapper library com.welvora.library (not served here): no ad is ever shown.
+package com.welvora.library.ads.callback;
+
+public class RewardedCallback {
+    /** Called when the ad flow is over and the app goes on. */
+    public void onNextAction() {
+    }
+}
