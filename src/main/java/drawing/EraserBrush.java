@@ -1,10 +1,14 @@
 package drawing;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.util.Log;
 
 public final class EraserBrush extends StrokeBrush {
     public EraserBrush(int min, int max) {
         super(min, max);
+        // Strokes of the eraser clear the pixels they cover.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
     /**

@@ -23,7 +23,7 @@ import pathdata.PathSegment;
  */
 public final class StrokePath implements Stroker {
     public Object paint;
-    public Object path;
+    public Object path = new Path();
 
     /**
      * Blocks until an exclusive lock on the file is held. Returns null on failure, and the caller

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import app.sticker.model.StickerModel
 import com.zenneza.stickermaker.funnyemoji.ui.sticker_pack_detail.StickerPackDetailActivity
+import stickerpack.StickerPackViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.dialog.AddStickerToPackageDialog
 import kotlin.jvm.internal.Ref
@@ -39,7 +40,7 @@ class StickerItemClickHandler(
                     this.activity,
                     fromActivity,
                     sticker,
-                    null, 0, stickerClickAction, loadPackAction, EmptyAction, emptyCallback, isBuiltInSticker = true, isExistInSdk = true
+                    packageIndex = 0, onDelete = stickerClickAction, onAddToPackageSuccessfully = loadPackAction, onViewedShareReward = EmptyAction, onViewedDownloadReward = emptyCallback, shareRewardViewed = true, downloadRewardViewed = true
                 )
                 (dialog.element)?.show()
             }
@@ -54,14 +55,14 @@ class StickerItemClickHandler(
                     this.activity,
                     fromActivity2,
                     sticker,
-                    null, 0, null, null, NoopAction, noopCallback, isBuiltInSticker = true, isExistInSdk = true
+                    packageIndex = 0, onViewedShareReward = NoopAction, onViewedDownloadReward = noopCallback, shareRewardViewed = true, downloadRewardViewed = true
                 )
                 (dialog.element)?.show()
                 // The event carries an empty bundle.
                 val bundle = Bundle()
                 Log.e("AdmobEvent", "suggested_pack_choose_item")
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity)
-                firebaseAnalytics.a(bundle, "suggested_pack_choose_item")
+                firebaseAnalytics.logEvent("suggested_pack_choose_item", bundle)
             }
             else -> {
             }

@@ -67,7 +67,7 @@ public final class SearchBinding extends SearchBindingBase {
         if (bindings[2] != null) {
             NativeAdViewBinder.bind((View) bindings[2]);
         }
-        adFrameView.setTag(null);
+        llNativeAd.setTag(null);
         setRootTag(root_);
         synchronized(this) {
             // Any nonzero value makes l() return true until k() clears it.

@@ -1,9 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 
@@ -25,5 +28,11 @@ public abstract class StickerProgressBaseBinding extends ViewDataBinding {
     super(_root, 0, _bindingComponent);
     this.imageView = imageView;
     this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public static StickerProgressBaseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.zenneza.stickermaker.funnyemoji.R.layout.layout_sticker_item, parent, attachToParent);
   }
 }

@@ -13,3 +13,6 @@ fun View.setClickAction(action: (View) -> Unit) {
         }
     })
 }
+
+@JvmName("setClickActionOn")
+fun setClickAction(view: View, action: (View) -> Unit) = view.setClickAction(action)

@@ -12,6 +12,7 @@ object AdUtils {
      * Makes the context's resources use the saved language. With none saved the device language
      * stays.
      */
+    @JvmStatic
     fun applyToContext(context: Context) {
         val code = context.getSharedPreferences("data", Context.MODE_PRIVATE).getString("KEY_LANGUAGE", "")
         if (code.isNullOrEmpty()) {

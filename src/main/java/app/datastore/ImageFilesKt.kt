@@ -1,17 +1,21 @@
 package app.datastore
 
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.widget.Toast
 
 import androidx.core.content.FileProvider
+import com.zenneza.stickermaker.funnyemoji.R
 
 import com.zenneza.stickermaker.funnyemoji.ui.emoji.EmojiActivity
 import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
@@ -217,5 +221,34 @@ fun overwriteTextFile(context: EditEmojiActivity, filePath: String, appendString
         } catch (e: IOException) {
             e.printStackTrace()
         }
+    }
+}
+
+/**
+ * Shares the images through the system chooser.
+ */
+fun shareImages(context: Context, uris: ArrayList<Uri>) {
+    val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+        type = "image/png"
+        putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+    context.startActivity(Intent.createChooser(intent, null))
+}
+
+/**
+ * Sends the images to Telegram, which adds them as stickers; without Telegram it shows a toast.
+ */
+fun sendToTelegram(context: Context, uris: ArrayList<Uri>) {
+    val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+        type = "image/png"
+        setPackage("org.telegram.messenger")
+        putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, R.string.no_app_found_to_handle_the_share_action, Toast.LENGTH_SHORT).show()
     }
 }

@@ -23,7 +23,7 @@ class AddItemClickListener(private val host: AddStickerToPackageDialog) : (View)
                 val params = Bundle()
                 host.activity.let {
                     Log.e("AdmobEvent", "suggested_pack_choose_item_add")
-                    FirebaseAnalytics.getInstance(it).a(params, "suggested_pack_choose_item_add")
+                    FirebaseAnalytics.getInstance(it).logEvent("suggested_pack_choose_item_add", params)
                 }
             }
 
@@ -33,13 +33,13 @@ class AddItemClickListener(private val host: AddStickerToPackageDialog) : (View)
                     val edit_params = Bundle()
                     host.activity.let {
                         Log.e("AdmobEvent", "edit_emoji_add_click")
-                        FirebaseAnalytics.getInstance(it).a(edit_params, "edit_emoji_add_click")
+                        FirebaseAnalytics.getInstance(it).logEvent("edit_emoji_add_click", edit_params)
                     }
                 } else {
                     val params = Bundle()
                     host.activity.let {
                         Log.e("AdmobEvent", "create_emoji_create_add_click")
-                        FirebaseAnalytics.getInstance(it).a(params, "create_emoji_create_add_click")
+                        FirebaseAnalytics.getInstance(it).logEvent("create_emoji_create_add_click", params)
                     }
                 }
             }

@@ -37,7 +37,7 @@ import app.datastore.fileNameFromUrl
 import app.datastore.saveBitmapToGallery
 import app.braterel.setClickAction
 import app.filter.FilterRepository
-import app.filter.ImageUtils
+import app.braterel.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,32 +51,32 @@ import kotlinx.coroutines.withContext
 class AddStickerToPackageDialog(
     val lifecycleOwner: LifecycleOwner,
     val activity: BaseActivity<*, *>,
-    private val actionType: OpenSource,
-    private val sticker: StickerModel,
-    private val action: SaveAction = SaveAction.SAVE_TO_PACKAGE,
+    val actionType: OpenSource,
+    val sticker: StickerModel,
+    val action: SaveAction = SaveAction.SAVE_TO_PACKAGE,
     val packageIndex: Int = -1,
-    private val isPreview: Boolean = false,
-    private val onDelete: () -> Unit = {},
-    private val onAddToPackageSuccessfully: () -> Unit = {},
-    private val onViewedShareReward: () -> Unit,
-    private val onViewedDownloadReward: () -> Unit,
-    private var shareRewardViewed: Boolean,
-    private var downloadRewardViewed: Boolean
+    val isPreview: Boolean = false,
+    val onDelete: () -> Unit = {},
+    val onAddToPackageSuccessfully: () -> Unit = {},
+    val onViewedShareReward: () -> Unit,
+    val onViewedDownloadReward: () -> Unit,
+    var shareRewardViewed: Boolean,
+    var downloadRewardViewed: Boolean
 ) : Dialog(activity) {
 
     lateinit var sticker_image: ImageView
 
-    private lateinit var progressBar: ProgressBar
-    private lateinit var shareButton: ImageView
-    private lateinit var downloadButton: ImageView
+    lateinit var progressBar: ProgressBar
+    lateinit var shareButton: ImageView
+    lateinit var downloadButton: ImageView
     lateinit var trashButton: ImageView
     private lateinit var closeButton: ImageView
     lateinit var premiumShareIcon: ImageView
     lateinit var premiumDownloadIcon: ImageView
     private lateinit var addToPackageLayout: RelativeLayout
 
-    private var stickerFilePath: String? = null
-    private var stickerBitmap: Bitmap? = null
+    var stickerFilePath: String? = null
+    var stickerBitmap: Bitmap? = null
 
 
     // The ad setup and the image loading both start here. The sticker bitmap arrives
@@ -219,6 +219,8 @@ class AddStickerToPackageDialog(
                                 }
                             }
                         }.onSuccess {
+                            // The bitmap is here, so a download asked for while it loaded can run.
+                            withContext(Dispatchers.Main) { downloadButton.isClickable = true }
                             return@withContext
                         }.onFailure { e ->
                             Log.e("StickerLoadError", "Error loading sticker", e)
@@ -298,8 +300,9 @@ class AddStickerToPackageDialog(
 
             val saved = saveBitmapToGallery(
                 context = dialog.context,
-                bitmap = dialog.stickerBitmap!!,
-                fileName = fileNameFromUrl(dialog.sticker.url)
+                bitmapImage = dialog.stickerBitmap!!,
+                fileName = fileNameFromUrl(dialog.sticker.url),
+                subFolder = null
             )
 
             if (saved) {

@@ -5,7 +5,7 @@ package app.dialog
  */
 class CloseAndInvokeAction(private val host: AddStickerToPackageDialog) : () -> Unit {
     override fun invoke() {
-        host.onAddToPackageSuccess.invoke()
+        host.onAddToPackageSuccessfully.invoke()
         host.dismiss()
     }
 }

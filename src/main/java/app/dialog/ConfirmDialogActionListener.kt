@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Calls onQuit before dismissing; an exception there leaves it open.
  */
-class ConfirmDialogActionListener(private val dialog: ConfirmDialog) : (View) -> Unit {
+class ConfirmDialogActionListener(private val dialog: ExitDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         dialog.onQuit()
         dialog.dismiss()

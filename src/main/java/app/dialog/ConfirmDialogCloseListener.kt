@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Dismisses the confirm dialog without calling onQuit.
  */
-class ConfirmDialogCloseListener(private val dialog: ConfirmDialog) : (View) -> Unit {
+class ConfirmDialogCloseListener(private val dialog: ExitDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         dialog.dismiss()
     }

@@ -22,7 +22,7 @@ class DeleteClickListener(private val host: AddStickerToPackageDialog) : (View) 
                     val params = Bundle()
                     host.activity.let {
                         Log.e("AdmobEvent", "edit_emoji_delete")
-                        FirebaseAnalytics.getInstance(it).a(params, "edit_emoji_delete")
+                        FirebaseAnalytics.getInstance(it).logEvent("edit_emoji_delete", params)
                     }
                 }
             }
@@ -34,10 +34,10 @@ class DeleteClickListener(private val host: AddStickerToPackageDialog) : (View) 
         // it.
         val msg = host.activity.getString(R.string.this_file_will_be_deleted_on_your_device)
         DeleteStickerDialog(
-            context = host.activity,
+            activity = host.activity,
             lifecycleOwner = host.lifecycleOwner,
-            message = msg,
-            onDelete = DismissAndInvokeAction(host = host)
+            description = msg,
+            onConfirm = DismissAndInvokeAction(host = host)
         ).show()
     }
 }

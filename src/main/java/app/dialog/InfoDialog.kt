@@ -18,7 +18,7 @@ import com.welvora.library.ads.native_ads.NativeBuilder
 import com.welvora.library.ads.native_ads.NativeManager
 import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.ui.sticker_pack_detail.StickerPackDetailActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the info text with a native ad slot. onClose runs only for the close icon, not for OK.
@@ -45,19 +45,19 @@ class InfoDialog(
         var id = R.id.iv_close
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
-        val ivClose = ViewFinder.findChildViewById(R.id.iv_close, view) as ImageView?
+        val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
         if (ivClose != null) {
             id = R.id.native_ad_view
-            val nativeAdView = ViewFinder.findChildViewById(R.id.native_ad_view, view) as FrameLayout?
+            val nativeAdView = ViewBindings.findChildViewById(view, R.id.native_ad_view) as FrameLayout?
             if (nativeAdView != null) {
                 id = R.id.rl_header
                 // rl_header is only checked for presence; the binding does not keep it.
-                if (ViewFinder.findChildViewById(R.id.rl_header, view) as RelativeLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.rl_header) as RelativeLayout? != null) {
                     id = R.id.tv_content
-                    val tvContent = ViewFinder.findChildViewById(R.id.tv_content, view) as TextView?
+                    val tvContent = ViewBindings.findChildViewById(view, R.id.tv_content) as TextView?
                     if (tvContent != null) {
                         id = R.id.tv_ok
-                        val tvOk = ViewFinder.findChildViewById(R.id.tv_ok, view) as TextView?
+                        val tvOk = ViewBindings.findChildViewById(view, R.id.tv_ok) as TextView?
                         if (tvOk != null) {
                             // The root must be a RelativeLayout; any other root type throws
                             // ClassCastException.
@@ -94,13 +94,13 @@ class InfoDialog(
                                     )
                                 }
                             }
-                            binding.tvContent.text = info
+                            binding.title.text = info
                             // Close runs onClose and then dismisses; OK only dismisses.
-                            setClickAction(binding.ivClose) {
+                            setClickAction(binding.icon) {
                                 onClose()
                                 dismiss()
                             }
-                            setClickAction(binding.tvOk) {
+                            setClickAction(binding.content) {
                                 dismiss()
                             }
                             // Returning here skips the throw. The throw is reached only when a

@@ -10,6 +10,6 @@ class ItemRewardCallback(private val host: AddStickerToPackageDialog) : Rewarded
     override fun onNextAction() {
         super.onNextAction()
         host.onViewedDownloadReward.invoke()
-        downloadSticker(host)
+        AddStickerToPackageDialog.downloadSticker(host)
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Loads sticker.url as a bitmap into stickerImage. On success it keeps the bitmap and writes a
  * cache file.
  */
-fun AddingToPackageDialog.loadStickerCoroutine() {
+fun AddStickerToPackageDialog.loadStickerCoroutine() {
     Glide.with(context).asBitmap().load(sticker.url).listener(object : RequestListener<Bitmap> {
         override fun onLoadFailed(
             e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
@@ -48,13 +48,13 @@ fun AddingToPackageDialog.loadStickerCoroutine() {
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 // Save the sticker to a cache file
                 stickerFilePath = saveBitmapToCache(
-                    context, resource, sticker.url.fileNameFromUrl()
+                    context, resource, fileNameFromUrl(sticker.url)
                 )
             }
 
             // Returning false lets Glide still put the bitmap into stickerImage.
             return false
         }
-    }).into(stickerImage)
+    }).into(sticker_image)
 
 }

@@ -9,6 +9,6 @@ class SecondItemRewardCallback(private val host: AddStickerToPackageDialog) : Re
     override fun onNextAction() {
         super.onNextAction()
         host.onViewedShareReward.invoke()
-        shareSticker(host)
+        AddStickerToPackageDialog.shareSticker(host)
     }
 }

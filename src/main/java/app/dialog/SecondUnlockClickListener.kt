@@ -9,7 +9,7 @@ class SecondUnlockClickListener(private val host: AddStickerToPackageDialog) :
         // Share counterpart of the download check: a viewed share reward skips the prompt,
         // otherwise an ad unlocks sharing.
         if (host.shareRewardViewed) {
-            shareSticker(host)
+            AddStickerToPackageDialog.shareSticker(host)
         } else {
             val action1 = EmptyTask
             val action2 = ShowSecondItemRewardAction(host)

@@ -66,15 +66,15 @@ class SpecialRewardDialog(
             }
         }
         // Apart from running onClose, closing does nothing more than dismiss.
-        binding.ivClose.setClickAction {
+        binding.icon.setClickAction {
             onClose.invoke()
             dismiss()
         }
-        binding.llUnlockAllItems.setClickAction {
+        binding.leftLayout.setClickAction {
             onUnlockAll.invoke()
             dismiss()
         }
-        binding.llUnlockItemOnly.setClickAction {
+        binding.rightLayout.setClickAction {
             onUnlockItemOnly.invoke()
             dismiss()
         }

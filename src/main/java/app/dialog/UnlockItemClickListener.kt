@@ -9,7 +9,7 @@ class UnlockItemClickListener(private val host: AddStickerToPackageDialog) :
         // The host is already dismissed. A viewed download reward skips the prompt; otherwise the
         // ad must be watched.
         if (host.downloadRewardViewed) {
-            downloadSticker(host)
+            AddStickerToPackageDialog.downloadSticker(host)
         } else {
             val action1 = EmptyCallback2
             val action2 = ShowItemRewardAction(host)

@@ -23,6 +23,6 @@ class DeleteStickerAction(
         val activity = fragment.requireActivity()
         val params = Bundle()
         Log.e("AdmobEvent", "creation_draft_delete_click")
-        FirebaseAnalytics.getInstance(activity).a(params, "creation_draft_delete_click")
+        FirebaseAnalytics.getInstance(activity).logEvent("creation_draft_delete_click", params)
     }
 }

@@ -23,7 +23,7 @@ suspend fun deleteStickerFromDraft(
     fragment.stickers.remove(sticker)
     
     // Only the first draft package is rewritten, using the fragment's remaining stickers.
-    val updatedPackage = PackageModel.copyWithStickers(draftPackages[0], fragment.stickers)
+    val updatedPackage = draftPackages[0].copy(stickers = fragment.stickers)
     withContext(Dispatchers.IO) {
         deleteStickerStep(fragment, updatedPackage)
     }

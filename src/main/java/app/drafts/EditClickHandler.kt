@@ -38,6 +38,6 @@ class EditClickHandler(
         val activity = fragment.requireActivity()
         val params = Bundle()
         Log.e("AdmobEvent", "creation_draft_edit_click")
-        FirebaseAnalytics.getInstance(activity).a(params, "creation_draft_edit_click")
+        FirebaseAnalytics.getInstance(activity).logEvent("creation_draft_edit_click", params)
     }
 }

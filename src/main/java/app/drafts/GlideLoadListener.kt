@@ -3,14 +3,18 @@ package app.drafts
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class GlideLoadListener(
     @JvmField val holder: DraftAdapter.DraftViewHolder
-) : c5.f_2<Drawable> {
+) : RequestListener<Drawable> {
     override fun onLoadFailed(
-        e: m4.r_2?,
+        e: GlideException?,
         model: Any?,
-        target: d5.g_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         Log.d("CHECK_BUG", e.toString())
@@ -20,8 +24,8 @@ class GlideLoadListener(
     override fun onResourceReady(
         resource: Drawable?,
         model: Any,
-        target: d5.g_2<Drawable>?,
-        dataSource: k4.a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Only a successful load hides the spinner; on failure it stays visible and the error is

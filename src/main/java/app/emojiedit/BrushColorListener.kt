@@ -1,6 +1,6 @@
 package app.emojiedit
 
-import app.binding.EditEmojiBindingBase
+import app.binding.EmojiEditorBindingBase
 import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
 
 /**
@@ -9,7 +9,7 @@ import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
 internal class BrushColorListener(private val activity: EditEmojiActivity) : (Int) -> Unit {
     override fun invoke(color: Int) {
         activity.selectedColor = color
-        val binding = activity.mDataBinding as EditEmojiBindingBase
+        val binding = activity.mDataBinding as EmojiEditorBindingBase
         // selectedColor keeps the raw resource id. The brush gets the resolved color, which throws
         // for an unknown id.
         binding.drawingView.brushSettings.setColor(activity.resources.getColor(color))

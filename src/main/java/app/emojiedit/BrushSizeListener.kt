@@ -1,6 +1,6 @@
 package app.emojiedit
 
-import app.binding.EditEmojiBindingBase
+import app.binding.EmojiEditorBindingBase
 import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
 
 /**
@@ -9,7 +9,7 @@ import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
 internal class BrushSizeListener(private val activity: EditEmojiActivity) : (Float) -> Unit {
     override fun invoke(size: Float) {
         activity.brushSize = size
-        val binding = activity.mDataBinding as EditEmojiBindingBase
+        val binding = activity.mDataBinding as EmojiEditorBindingBase
         binding.drawingView.brushSettings.setSize(size)
     }
 }

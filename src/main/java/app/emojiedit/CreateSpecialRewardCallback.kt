@@ -1,6 +1,5 @@
 package app.emojiedit
 
-import app.helper.EditEmojiHelper
 import app.sticker.model.IconModel
 import com.welvora.library.ads.callback.RewardedCallback
 import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
@@ -17,14 +16,14 @@ internal class CreateSpecialRewardCallback(private val activity: EditEmojiActivi
             "rewarded_create_special", true, object : RewardedCallback() {
                 override fun onNextAction() {
                     super.onNextAction()
-                    activity.addIconSticker(item, position, pageIndex)
+                    activity.addIconSticker(activity, item, position, pageIndex)
                     // Unlocks every icon on the page at pageIndex, not just the chosen item.
                     // pageIndex must be a valid category index.
                     activity.categories[pageIndex].listIcon.forEach { icon ->
                         icon.isShowAds = false
                         activity.emojiItemDao?.deleteByName(icon.path)
                     }
-                    EditEmojiHelper.onIconsUnlocked(activity)
+                    activity.hideLockLayout(activity)
                     activity.pagerIconAdapter.notifyDataSetChanged()
                 }
             }

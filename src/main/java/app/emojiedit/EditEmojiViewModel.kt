@@ -1,10 +1,10 @@
 package app.emojiedit
 
 import app.base.BaseViewModel
-import app.customsticker.DrawSticker
-import app.customsticker.PictureSticker
-import app.customsticker.Sticker
-import app.customsticker.TextSticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.DrawSticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.PictureSticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.TextSticker
 import app.braterel.ImageUtils
 import org.json.JSONArray
 import org.json.JSONObject

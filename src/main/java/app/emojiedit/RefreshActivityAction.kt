@@ -6,7 +6,7 @@ import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
 internal class RefreshActivityAction(private val activity: EditEmojiActivity) : () -> Unit {
     // operator fun invoke được gọi khi đối tượng của lớp được gọi như một hàm.
     override fun invoke() {
-        // Delegates to the activity's static helper, so invoking this only hides the lock layout.
-        EditEmojiActivity.hideLockLayout(activity)
+        // Delegates to the activity's helper, so invoking this only hides the lock layout.
+        activity.hideLockLayout(activity)
     }
 }

@@ -17,7 +17,7 @@ internal class RewardedIncrementCallback(
         // The counter is tied to currentCategoryIndex, which may differ from pageIndex.
         val opt = activity.categories[activity.currentCategoryIndex]
         opt.countClickAdsItem = opt.countClickAdsItem + 1
-        activity.addIconSticker(item, position, pageIndex)
+        activity.addIconSticker(activity, item, position, pageIndex)
         item.isShowAds = false
         activity.emojiItemDao?.deleteByName(item.path)
         activity.pagerIconAdapter.notifyDataSetChanged()

@@ -14,7 +14,7 @@ internal class RewardedStickerCallback(private val activity: EditEmojiActivity, 
      */
     override fun onNextAction() {
         super.onNextAction()
-        activity.addIconSticker(item, position, pageIndex)
+        activity.addIconSticker(activity, item, position, pageIndex)
         item.isShowAds = false
         activity.emojiItemDao?.deleteByName(item.path)
         activity.pagerIconAdapter.notifyDataSetChanged()

@@ -1,12 +1,12 @@
 package app.emojiedit
 
 import android.util.Log
-import app.binding.EditEmojiBindingBase
+import app.binding.EmojiEditorBindingBase
 import app.braterel.ImageUtils
 import app.datastore.overwriteTextFile
 import app.datastore.saveBitmapAsPng
 import app.sticker.model.StickerModel
-import app.util.LifecycleScopeUtils
+import androidx.lifecycle.lifecycleScope
 import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
 import com.zenneza.stickermaker.funnyemoji.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -17,35 +17,35 @@ internal class ShowLoadingDialogAction(private val activity: EditEmojiActivity) 
     override fun invoke() {
         val loadingDialog = activity.loadingDialog
         loadingDialog.show()
-        val bind = activity.mDataBinding as EditEmojiBindingBase
+        val bind = activity.mDataBinding as EmojiEditorBindingBase
 
         // Saving runs only once the sticker view has a non-zero size.
         if (bind.stickerView.getWidth() > 0 && bind.stickerView.getHeight() > 0) {
-            LifecycleScopeUtils.scopeOf(activity).launch {
+            activity.lifecycleScope.launch {
                 // Renders the canvas off the main thread before the view model is updated.
                 val bitmapSticker = withContext(Dispatchers.Default) {
-                    (activity.mDataBinding as EditEmojiBindingBase).stickerView.createBitmap()
+                    (activity.mDataBinding as EmojiEditorBindingBase).stickerView.createBitmap()
                 }
                 // This must finish before the JSON is read below. A failure is only logged, so the
                 // save goes ahead with the previously stored JSON.
                 withContext(Dispatchers.Default) {
                     try {
-                        (activity.mViewModel as EditEmojiViewModel).setStickers((activity.mDataBinding as EditEmojiBindingBase).stickerView.getStickers())
-                        (activity.mViewModel as EditEmojiViewModel).setUndoList((activity.mDataBinding as EditEmojiBindingBase).stickerView.getUndoList())
+                        (activity.mViewModel as EditEmojiViewModel).serializeStickers((activity.mDataBinding as EmojiEditorBindingBase).stickerView.getStickers())
+                        (activity.mViewModel as EditEmojiViewModel).serializeStickerPages((activity.mDataBinding as EmojiEditorBindingBase).stickerView.getUndoList())
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.e("DataStoreExample", "Error during setJsonUndoListSticker: ${e.message}")
                     }
                 }
 
-                val resizeBitmap = ImageUtils.resizeBitmap(bitmapSticker)
+                val resizeBitmap = ImageUtils.scaleBitmap(bitmapSticker)
                 val name = ImageUtils.generateFileName()
                 val imagePath = withContext(Dispatchers.IO) {
                     saveBitmapAsPng(activity, resizeBitmap, name)
                 }
-                // Sticker JSON is keyed by selectedName and the undo list by selectedId.
-                val jsonStickers1 = overwriteTextFile(activity, activity.selectedName, (activity.mViewModel as EditEmojiViewModel).stickersJson)
-                val jsonStickers2 = overwriteTextFile(activity, activity.selectedId, (activity.mViewModel as EditEmojiViewModel).undoListJson)
+                // The undo list is kept under selectedName and the sticker JSON under selectedId.
+                val jsonStickers1 = overwriteTextFile(activity, activity.selectedName, (activity.mViewModel as EditEmojiViewModel).stickerPagesJson)
+                val jsonStickers2 = overwriteTextFile(activity, activity.selectedId, (activity.mViewModel as EditEmojiViewModel).stickersJson)
 
                 // If the PNG wasn't written, the draft is left unchanged, but the dialog still
                 // closes and navigation still happens.

@@ -1,6 +1,6 @@
 package app.emojiedit
 
-import app.customsticker.Sticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
 import app.emoji.ui.PagerIconAdapter
 import app.sticker.model.OptionsModel
 import kotlinx.coroutines.CoroutineScope

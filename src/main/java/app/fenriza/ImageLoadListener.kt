@@ -2,10 +2,11 @@ package app.fenriza
 
 import android.util.Log
 import android.view.View
-import app.engine.ImageLoadError
-import app.load.DataSourceType
-import app.request.ImageRequestListener
-import app.target.ImageTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /*
  * Glide request listener for image loading
@@ -13,15 +14,15 @@ import app.target.ImageTarget
  * 1. onLoadFailed: logs the error for debugging purposes.
  * 2. onResourceReady: hides the holder's loading view.
  */
-class ImageLoadListener(private val callback: PackageAdapter.ViewHolder) : ImageRequestListener{
+class ImageLoadListener(private val callback: PackageAdapter.ViewHolder) : RequestListener<Drawable> {
     /**
      * Only logs. Returning false leaves the loading view visible, because it is hidden only on
      * success.
      */
     override fun onLoadFailed(
-        e: ImageLoadError?,
+        e: GlideException?,
         model: Any?,
-        target: ImageTarget,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         Log.d("CHECK_BUG", e.toString()) // Log the error for debugging
@@ -33,14 +34,14 @@ class ImageLoadListener(private val callback: PackageAdapter.ViewHolder) : Image
      * holder's loading view.
      */
     override fun onResourceReady(
-        resource: Any?,
+        resource: Drawable?,
         model: Any,
-        target: ImageTarget?,
-        dataSource: DataSourceType,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Hide the loading indicator once the resource is ready
-        callback.binding.loadingView.visibility = View.GONE
+        callback.binding.pbIcon.visibility = View.GONE
 
         return false // Return false to allow Glide to handle the resource
     }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.decoration.GridSpacingItemDecoration
 import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.ui.my_creation.created_package_fragment.CreatedPackageFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,9 +14,9 @@ class LoadPackagesFromDatabase(
     private val onPrimaryAction: () -> Unit,
     private val onSecondaryAction: () -> Unit,
     private val onTertiaryAction: () -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Reads on the IO dispatcher; a null repository yields an empty list rather than failing.
         viewModel.packages = withContext(Dispatchers.IO) {
             viewModel.repository?.getAllPackagesWithoutDraft()?.toMutableList() ?: mutableListOf()

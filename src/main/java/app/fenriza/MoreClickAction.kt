@@ -7,6 +7,7 @@ import android.widget.Toast
 import app.ixrarex.SharePackBottomSheet
 import app.sticker.model.PackageModel
 import app.sticker.model.StickerPackInfo
+import com.bumptech.glide.Glide
 import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.ui.my_creation.created_package_fragment.CreatedPackageFragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,7 +28,7 @@ class MoreClickAction(
         val eventActivity = fragment.requireActivity()
         val bundle = Bundle()
         Log.e("AdmobEvent", "creation_package_more_click")
-        FirebaseAnalytics.getInstance(eventActivity).a(bundle, "creation_package_more_click")
+        FirebaseAnalytics.getInstance(eventActivity).logEvent("creation_package_more_click", bundle)
         // An empty pack only shows a toast, with no loads and no sheet.
         if (stickerPack.stickers.isEmpty()) {
             Toast.makeText(
@@ -46,11 +47,10 @@ class MoreClickAction(
             // check the counts before acting.
             for (modelInfo in stickerPack.stickers) {
                 val stickerTarget = StickerBitmapTarget(vm, context, modelInfo)
-                val requestBuilder = com.bumptech.glide.b_2.b(context)
-                    .getManagerForContext(context)
-                    .b()
-                    .A(modelInfo.url)
-                requestBuilder.x(stickerTarget, requestBuilder)
+                val requestBuilder = Glide.with(context)
+                    .asBitmap()
+                    .load(modelInfo.url)
+                requestBuilder.into(stickerTarget)
             }
 
             // Created empty and filled only after the sheet is built, so

@@ -33,6 +33,6 @@ class NewPackageClickAction(
         // The Bundle stays empty, so the event carries only its name.
         val bundle = Bundle()
         Log.e("AdmobEvent", "creation_package_new_click")
-        FirebaseAnalytics.getInstance(activity).a(bundle, "creation_package_new_click")
+        FirebaseAnalytics.getInstance(activity).logEvent("creation_package_new_click", bundle)
     }
 }

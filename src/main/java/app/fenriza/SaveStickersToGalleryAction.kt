@@ -37,7 +37,7 @@ class SaveStickersToGalleryAction(
             // Bitmap j is saved under the file name of sticker j's url. The folder comes from the
             // first url, e.g. "packs/cats/1.png" gives "cats".
             for ((j, bitmap) in vmBitmaps.withIndex()) {
-                if (!activity.saveBitmapToGallery(bitmap, stickerPack.stickers[j].url.fileNameFromUrl(), stickerParentFolder)) {
+                if (!saveBitmapToGallery(activity, bitmap, fileNameFromUrl(stickerPack.stickers[j].url), stickerParentFolder)) {
                     // A failure at index 0 means nothing was saved, while a later one means some
                     // files were. The loop stops at the first failure and the sheet stays open.
                     if (j == 0) {

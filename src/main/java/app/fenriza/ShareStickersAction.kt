@@ -1,5 +1,6 @@
 package app.fenriza
 
+import app.datastore.sendToTelegram
 import android.widget.Toast
 import com.welvora.library.ads.app_open_ads.AppOpenManager
 import app.sticker.model.PackageModel
@@ -26,7 +27,7 @@ class ShareStickersAction(
                 Toast.LENGTH_SHORT,
             ).show()
         } else {
-            kotlin.jvm.internal.k_2.z(activity, viewModelStickers)
+            sendToTelegram(activity, viewModelStickers)
         }
         // Runs whether or not sharing happened, and disables app-resume handling for this activity
         // class.

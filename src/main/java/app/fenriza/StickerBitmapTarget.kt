@@ -28,11 +28,11 @@ class StickerBitmapTarget(
         // Added even if caching fails, so bitmaps can end up longer than stickers.
         viewModel.bitmaps.add(scaledBitmap)
 
-        val fileName = sticker.url.fileNameFromUrl()
-        val cachedPath = context.saveBitmapToCache(scaledBitmap, fileName)
+        val fileName = fileNameFromUrl(sticker.url)
+        val cachedPath = saveBitmapToCache(context, scaledBitmap, fileName)
         // A null cache path adds no URI for this sticker.
         cachedPath?.let {
-            val uri = context.getFileUri(it)
+            val uri = getFileUri(context, it)
             viewModel.stickers.add(uri)
         }
     }

@@ -1,5 +1,6 @@
 package app.fenriza
 
+import app.datastore.shareImages
 import android.widget.Toast
 import com.welvora.library.ads.app_open_ads.AppOpenManager
 import app.extensions.findActivity
@@ -35,7 +36,7 @@ class WhatsAppPermissionAction(
                     Toast.LENGTH_SHORT,
                 ).show()
             } else {
-                kotlin.jvm.internal.k_2.I(activity, viewModelStickers)
+                shareImages(activity, viewModelStickers)
             }
         }
         AppOpenManager.getInstance().disableAppResumeWithActivity(fragment.requireActivity().javaClass)

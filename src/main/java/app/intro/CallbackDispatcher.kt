@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 class CallbackDispatcher(
     private val kind: Int,
     private val handler: (Any?) -> Any?
-) : OnSuccessListener<Any?>, qf.c_2 {
+) : OnSuccessListener<Any?> {
 
     override fun onSuccess(result: Any?) {
         // Both branches call the handler the same way, so kind does not change the outcome here.
@@ -14,10 +14,4 @@ class CallbackDispatcher(
             else -> handler.invoke(result)
         }
     }
-
-    /**
-     * The handler must return a Boolean, or this cast throws ClassCastException.
-     */
-    override fun apply(t: Any?): Any =
-        handler.invoke(t) as Boolean
 }

@@ -5,7 +5,7 @@ import app.rating2.RatingDialog
 import app.rating2.RatingPrefs
 import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.ui.intro.IntroActivity
-import gb.d_2
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class RatingCallback (
   private val dialog: RatingDialog,
@@ -19,8 +19,8 @@ class RatingCallback (
    */
   override fun onSend() {
     val context = activity
-    val manager = d_2.a(context)
-    val task = manager.b()
+    val manager = ReviewManagerFactory.create(context)
+    val task = manager.requestReviewFlow()
     task.addOnCompleteListener(ReviewCompleteListener(manager, context, dialog, nextAction))
   }
 

@@ -5,26 +5,25 @@ import app.rating2.RatingDialog
 import com.zenneza.stickermaker.funnyemoji.ui.intro.IntroActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import gb.b_2
-import gb.c_2
-import gb.h_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 
 class ReviewCompleteListener (
-  manager: h_2,
+  manager: ReviewManager,
   private val activity: IntroActivity,
   private val ratingDialog: RatingDialog,
   private val nextAction: () -> Unit
-) : OnCompleteListener<b_2> {
+) : OnCompleteListener<ReviewInfo> {
 
-  private val manager: c_2 = manager
+  private val manager: ReviewManager = manager
 
-  override fun onComplete(task: Task<b_2>) {
+  override fun onComplete(task: Task<ReviewInfo>) {
     if (task.isSuccessful) {
       val result = task.result
-      val reviewInfo = result as b_2
+      val reviewInfo = result as ReviewInfo
       // The field is typed c_2, so it is cast back to h_2 to launch the flow. The constructor only
       // accepts h_2, so the cast holds.
-      val launchTask = (manager as h_2).a(activity, reviewInfo)
+      val launchTask = manager.launchReviewFlow(activity, reviewInfo)
       val flowCallback = ReviewFlowCallback(ratingDialog, activity, nextAction)
       launchTask.addOnSuccessListener(FunctionCallbackListener(flowCallback))
     } else {

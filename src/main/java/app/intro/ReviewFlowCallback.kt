@@ -8,12 +8,12 @@ class ReviewFlowCallback (
   private val ratingDialog: RatingDialog,
   private val activity: IntroActivity,
   private val nextAction: () -> Unit
-) : (Void?) -> Unit {
+) : (Any?) -> Unit {
 
   /**
    * Runs after the review flow succeeds. It records the rating, then dismisses and continues.
    */
-  override fun invoke(result: Void?) {
+  override fun invoke(result: Any?) {
     RatingPrefs.markRated(activity)
     ratingDialog.dismiss()
     nextAction.invoke()

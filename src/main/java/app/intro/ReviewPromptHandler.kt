@@ -1,7 +1,7 @@
 package app.intro
 
 import android.widget.Toast
-import app.rating2.MarkRatedAction
+import app.rating2.RatingPrefs
 import app.rating2.RatingDialog
 import app.review2.ReviewFlowListener
 import com.zenneza.stickermaker.funnyemoji.R
@@ -41,7 +41,7 @@ class ReviewPromptHandler(
             Toast.LENGTH_SHORT
         )
             .show()
-        MarkRatedAction.markRated(activity)
+        RatingPrefs.markRated(activity)
         dialog.dismiss()
         onDone.invoke()
     }
@@ -53,10 +53,10 @@ class ReviewPromptHandler(
         private val dialog: RatingDialog,
         private val activity: IntroNewActivity,
         private val onDone: () -> Unit
-    ) : (Void?) -> Unit {
+    ) : (Any?) -> Unit {
 
-        override fun invoke(result: Void?) {
-            MarkRatedAction.markRated(activity)
+        override fun invoke(result: Any?) {
+            RatingPrefs.markRated(activity)
             dialog.dismiss()
             onDone.invoke()
         }

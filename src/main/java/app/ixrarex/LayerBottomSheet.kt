@@ -14,7 +14,7 @@ import app.datastore.AdUtils
 import app.braterel.setClickAction
 import app.emoji.ui.LayerListAdapter
 import app.emoji.ui.LayerReorderCallback
-import app.sticker.Sticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
 import com.welvora.library.Utils.RemoteConfigHelper
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.ads.native_ads.NativeBuilder
@@ -103,7 +103,7 @@ class LayerBottomSheet(
         // Selecting a row makes it the current sticker on the canvas. It also records the sticker
         // and its row index for delete.
         layerEmojiAdapter = LayerListAdapter(mContext, stickerView, stickers) { model, index ->
-            stickerView.currentSticker = model
+            stickerView.selectedSticker = model
             stickerView.invalidate()
             ivDelete.visibility = View.VISIBLE
             selectedSticker = model
@@ -118,7 +118,7 @@ class LayerBottomSheet(
         // selection.
         ivDelete.setClickAction {
             selectedSticker?.let {
-                stickerView.remove(it)
+                stickerView.removeSticker(it)
                 layerEmojiAdapter.notifyItemRemoved(selectedIndex)
                 ivDelete.visibility = View.GONE
             }
@@ -131,7 +131,7 @@ class LayerBottomSheet(
             ivDelete.visibility = View.GONE
             stickerView.undo()
             // The cast throws ClassCastException if the canvas list is not an ArrayList.
-            layerEmojiAdapter.layers = stickerView.stickers as ArrayList<Sticker>
+            layerEmojiAdapter.listLayer = stickerView.stickers as ArrayList<Sticker>
             layerEmojiAdapter.notifyDataSetChanged()
         }
     }

@@ -36,7 +36,7 @@ class NewPackageBottomSheet(
     private lateinit var edtPackageName: EditText
     private lateinit var rlCancel: RelativeLayout
     private lateinit var rlSave: RelativeLayout
-    private var packageDao: PackageDao? = null
+    var packageDao: PackageDao? = null
     override fun setupDialog(dialog: Dialog, style: Int) {
         AdUtils.applyToContext(requireContext())
 
@@ -46,7 +46,7 @@ class NewPackageBottomSheet(
 
         (view.parent as View).setBackgroundColor(resources.getColor(android.R.color.transparent))
 
-        packageDao = AppDatabase.getDatabase(requireActivity())?.getPackageDao()
+        packageDao = AppDatabase.AppDatabaseProvider.getDatabase(requireActivity())?.getPackageDao()
 
         edtPackageName = dialog.findViewById(R.id.edt_package_name)
         rlCancel = dialog.findViewById(R.id.rl_cancel)

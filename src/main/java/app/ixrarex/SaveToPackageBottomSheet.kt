@@ -44,11 +44,11 @@ import kotlinx.coroutines.withContext
  */
 class SaveToPackageBottomSheet(
     activity: BaseActivity<*, *>,
-    private val saveData: StickerModel,
+    val saveData: StickerModel,
     private val origin: OpenSource,
     val saveAction: SaveAction,
     private val draftIndex: Int,
-    private val isCreateFlow: Boolean,
+    val isCreateFlow: Boolean,
     closeAndInvoke : CloseAndInvokeAction
 ) : BottomSheetDialogFragment()
 {
@@ -62,14 +62,14 @@ class SaveToPackageBottomSheet(
     private lateinit var rlSave: RelativeLayout
     private lateinit var rvPackage: RecyclerView
 
-    private var packageDao : PackageDao? = null
-    private var packageAdapter : PackageAdapter? = null
+    var packageDao : PackageDao? = null
+    var packageAdapter : PackageAdapter? = null
     private val spanCount = 4
 
     var itemWidth : Int = 100
     var itemSpacing : Int = 100
 
-    private var packages : List<PackageAdapterItem> = ArrayList()
+    var packages : List<PackageAdapterItem> = ArrayList()
 
     override fun setupDialog(dialog: Dialog, style : Int)
     {
@@ -114,7 +114,7 @@ class SaveToPackageBottomSheet(
             }
         }
 
-        packageDao = AppDatabase.AppDatabaseProvider.getDatabase(requireActivity())?.packageDao()
+        packageDao = AppDatabase.AppDatabaseProvider.getDatabase(requireActivity())?.getPackageDao()
 
         llNewPack = dialog.findViewById(R.id.ll_new_pack)
         rlSave = dialog.findViewById(R.id.rl_save)
@@ -149,7 +149,7 @@ class SaveToPackageBottomSheet(
             if (origin != OpenSource.CREATE && saveAction == SaveAction.EDIT_DRAFT) return@setClickAction
             val bundle = Bundle()
             Log.e("AdmobEvent", "create_emoji_create_new_pack_click")
-            FirebaseAnalytics.getInstance(requireActivity()).a(bundle, "create_emoji_create_new_pack_click")
+            FirebaseAnalytics.getInstance(requireActivity()).logEvent("create_emoji_create_new_pack_click", bundle)
         }
         rlSave.setClickAction {
             lifecycleScope.launch {
@@ -166,7 +166,7 @@ class SaveToPackageBottomSheet(
     }
 
     // Fits the list to at most spanCount rows.
-    private fun updateRecyclerHeight() {
+    fun updateRecyclerHeight() {
         // With itemWidth 100 and itemSpacing 10, two packages give 100*2 + 1*10 = 210, and any
         // count of four or more gives 100*4 + 3*10 = 430. An empty list keeps the layout's own
         // height.
@@ -231,10 +231,10 @@ class SaveToPackageBottomSheet(
             }
         }
 
-        // The edited draft was not a target, but its entry at draftIndex still goes through
-        // updateSticker.
+        // The edited draft was not a target: it now lives in the chosen packages, so its entry at
+        // draftIndex leaves the draft.
         if (saveAction == SaveAction.EDIT_DRAFT && !draftSelected && draftIndex > -1) {
-            packageDao?.updateSticker(draftIndex)
+            packageDao?.deleteStickerFromDraft(draftIndex)
         }
 
         if (origin == OpenSource.CREATE) {
@@ -245,10 +245,10 @@ class SaveToPackageBottomSheet(
             eventParams.putInt("items_quantity", saveData.numberOfLayers)
             if (saveAction == SaveAction.EDIT_DRAFT) {
                 Log.e("AdmobEvent", "edit_emoji_save_click")
-                FirebaseAnalytics.getInstance(requireActivity()).a(eventParams, "edit_emoji_save_click")
+                FirebaseAnalytics.getInstance(requireActivity()).logEvent("edit_emoji_save_click", eventParams)
             } else {
                 Log.e("AdmobEvent", "create_emoji_create_save_click")
-                FirebaseAnalytics.getInstance(requireActivity()).a(eventParams, "create_emoji_create_save_click")
+                FirebaseAnalytics.getInstance(requireActivity()).logEvent("create_emoji_create_save_click", eventParams)
             }
         }
         afterSave.invoke()

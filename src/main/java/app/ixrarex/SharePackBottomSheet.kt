@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.datastore.AdUtils
-import braterel.setClickAction
+import app.braterel.setClickAction
 import app.sticker.model.StickerPackInfo
 import com.welvora.library.Utils.RemoteConfigHelper
 import com.welvora.library.ads.admob.Admob
@@ -117,7 +117,7 @@ class SharePackBottomSheet (
             val activity = requireActivity()
             val bundle = Bundle()
             Log.e("AdmobEvent", "add_whatsapp_click")
-            FirebaseAnalytics.getInstance(activity).a(bundle, "add_whatsapp_click")
+            FirebaseAnalytics.getInstance(activity).logEvent("add_whatsapp_click", bundle)
         }
         llAddingToTelegram.setClickAction{
             dismiss()
@@ -125,7 +125,7 @@ class SharePackBottomSheet (
             val activity = requireActivity()
             val bundle = Bundle()
             Log.e("AdmobEvent", "add_telegram_click")
-            FirebaseAnalytics.getInstance(activity).a(bundle, "add_telegram_click")
+            FirebaseAnalytics.getInstance(activity).logEvent("add_telegram_click", bundle)
         }
         llShare.setClickAction{
 
@@ -134,7 +134,7 @@ class SharePackBottomSheet (
             val activity = requireActivity()
             val bundle = Bundle()
             Log.e("AdmobEvent", "share_click")
-            FirebaseAnalytics.getInstance(activity).a(bundle, "share_click")
+            FirebaseAnalytics.getInstance(activity).logEvent("share_click", bundle)
         }
 
         llDownload.setClickAction{
@@ -143,7 +143,7 @@ class SharePackBottomSheet (
             val activity = requireActivity()
             val bundle = Bundle()
             Log.e("AdmobEvent", "download_click")
-            FirebaseAnalytics.getInstance(activity).a(bundle, "download_click")
+            FirebaseAnalytics.getInstance(activity).logEvent("download_click", bundle)
         }
     }
 }

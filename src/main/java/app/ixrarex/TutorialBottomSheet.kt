@@ -15,7 +15,8 @@ import com.welvora.library.iap.ClickDispatcher
 import com.welvora.library.organic.TechManager
 import com.zenneza.stickermaker.funnyemoji.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import adapters.TutorialPagerAdapter
+import app.intro.IntroAdapter
+import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.datastore.AdUtils
 
@@ -25,7 +26,7 @@ class TutorialBottomSheet(val onFinish: () -> Unit) : BottomSheetDialogFragment(
      * Filled by initSteps, which only appends. It must run once per instance, or every page
      * appears twice.
      */
-    private val steps = ArrayList<IntroModel>()
+    val steps = ArrayList<IntroModel>()
     /**
      * Uses getString, so it needs an attached fragment. It is called from setupDialog.
      */
@@ -63,21 +64,21 @@ class TutorialBottomSheet(val onFinish: () -> Unit) : BottomSheetDialogFragment(
         super.setupDialog(dialog, style)
 
         val inflater = LayoutInflater.from(requireContext())
-        val defaultIndex = PagerBindingBase.defaultIndex
+        val defaultIndex = PagerBindingBase.index
         // Inflate the tutorial layout without a parent
-        binding = z0.c_2.b(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.tutorial_bottom_sheet,
             null,
-            null
+            false
         ) as PagerBindingBase
-        dialog.setContentView(binding.f)
+        dialog.setContentView(binding.root)
         // Making the sheet container transparent leaves only the tutorial layout's own background
         // visible.
-        val parent: View = binding.f.parent as View
+        val parent: View = binding.root.parent as View
         parent.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
         // If the layout has no native_ad_view, no native ad is set up.
-        val frameLayout = (binding.f.parent as View).findViewById<FrameLayout>(R.id.native_ad_view)
+        val frameLayout = (binding.root.parent as View).findViewById<FrameLayout>(R.id.native_ad_view)
 
         if (frameLayout != null) {
             val nativeBuilder = NativeBuilder(
@@ -99,29 +100,29 @@ class TutorialBottomSheet(val onFinish: () -> Unit) : BottomSheetDialogFragment(
             }
         }
         initSteps()
-        val adapter = TutorialPagerAdapter(requireContext(), steps)
-        binding.pager.setAdapter(adapter)
+        val adapter = IntroAdapter(requireContext(), steps)
+        binding.viewpager.setAdapter(adapter)
 
         // A limit equal to the step count (4) keeps every page created, so none are rebuilt while
         // paging.
-        binding.pager.setOffscreenPageLimit(steps.size)
+        binding.viewpager.setOffscreenPageLimit(steps.size)
         // Swiping is off, so pages change only through the back and next buttons.
-        binding.pager.setUserInputEnabled(false)
+        binding.viewpager.setUserInputEnabled(false)
 
         // Register a page callback that updates the buttons for each step
-        binding.pager.d.a.add(object : ViewPager2.g_2() {
+        binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Position 0 hides back. The last position and any beyond it show get started instead
             // of next.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> {
-                        binding.backText.visibility = View.GONE
-                        binding.nextText.text = getString(R.string.next)
+                        binding.tvBack.visibility = View.GONE
+                        binding.tvNext.text = getString(R.string.next)
                         binding.nativeAdContainer.visibility = View.VISIBLE
                     }
                     1 -> {
-                        binding.backText.visibility = View.VISIBLE
-                        binding.nextText.text = getString(R.string.next)
+                        binding.tvBack.visibility = View.VISIBLE
+                        binding.tvNext.text = getString(R.string.next)
                         // For tech users the ad container is made invisible on pages 1 and 3, and
                         // pages 0 and 2 set it visible again. Other users keep whatever those
                         // pages set.
@@ -130,13 +131,13 @@ class TutorialBottomSheet(val onFinish: () -> Unit) : BottomSheetDialogFragment(
                         }
                     }
                     2 -> {
-                        binding.backText.visibility = View.VISIBLE
-                        binding.nextText.text = getString(R.string.next)
+                        binding.tvBack.visibility = View.VISIBLE
+                        binding.tvNext.text = getString(R.string.next)
                         binding.nativeAdContainer.visibility = View.VISIBLE
                     }
                     else -> {
-                        binding.backText.visibility = View.VISIBLE
-                        binding.nextText.text = getString(R.string.get_started)
+                        binding.tvBack.visibility = View.VISIBLE
+                        binding.tvNext.text = getString(R.string.get_started)
                         if (TechManager.getInstance().isTech(requireContext())) {
                             binding.nativeAdContainer.visibility = View.INVISIBLE
                         }
@@ -146,8 +147,8 @@ class TutorialBottomSheet(val onFinish: () -> Unit) : BottomSheetDialogFragment(
         })
 
         // kind 0 of DispatchClickListener moves the pager back one page.
-        binding.backText.setOnClickListener(DispatchClickListener(this, 0))
-        binding.nextText.setOnClickListener(ClickDispatcher(this, 3))
+        binding.tvBack.setOnClickListener(DispatchClickListener(this, 0))
+        binding.tvNext.setOnClickListener(ClickDispatcher(this, 3))
     }
 
     companion object {

@@ -13,6 +13,6 @@ class NotNowRateListener(
         // The event is sent with an empty bundle after onCancel has already run.
         val bundle = Bundle()
         android.util.Log.e("AdmobEvent", "rate_not_now")
-        FirebaseAnalytics.getInstance(dialog.context).a(bundle, "rate_not_now")
+        FirebaseAnalytics.getInstance(dialog.context).logEvent("rate_not_now", bundle)
     }
 }

@@ -42,6 +42,6 @@ class SubmitRateListener(
         val bundle = Bundle()
         bundle.putString("rate_star", rate.toString())
         android.util.Log.e("AdmobEvent", "rate_submit")
-        FirebaseAnalytics.getInstance(dialog.context).a(bundle, "rate_submit")
+        FirebaseAnalytics.getInstance(dialog.context).logEvent("rate_submit", bundle)
     }
 }

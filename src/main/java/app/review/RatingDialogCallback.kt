@@ -3,7 +3,9 @@ package app.review
 import android.widget.Toast
 import com.zenneza.stickermaker.funnyemoji.R
 import com.google.android.gms.tasks.Task
-import gb.d_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class RatingDialogCallback(
     private val dialog : app.rating2.RatingDialog,
@@ -16,9 +18,9 @@ class RatingDialogCallback(
      */
     override fun onSend() {
 
-        val reviewManager : gb.h_2 = d_2.a(fragment.requireActivity())
+        val reviewManager : ReviewManager = ReviewManagerFactory.create(fragment.requireActivity())
 
-        val reviewInfo : Task<gb.b_2> = reviewManager.b()
+        val reviewInfo : Task<ReviewInfo> = reviewManager.requestReviewFlow()
 
         val listener = ReviewCompleteListener(reviewManager, fragment, dialog)
 

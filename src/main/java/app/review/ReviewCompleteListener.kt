@@ -4,19 +4,19 @@ import app.base.FunctionConsumer
 import com.google.android.gms.tasks.Task
 
 class ReviewCompleteListener(
-    private val reviewManager : gb.h_2,
+    private val reviewManager : com.google.android.play.core.review.ReviewManager,
     private val fragment : com.zenneza.stickermaker.funnyemoji.ui.settings.SettingsFragment,
     private val ratingDialog : app.rating2.RatingDialog
-) : com.google.android.gms.tasks.OnCompleteListener<gb.b_2> {
+) : com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo> {
 
-    override fun onComplete(data : Task<gb.b_2>) {
+    override fun onComplete(data : Task<com.google.android.play.core.review.ReviewInfo>) {
 
         // A failed request only dismisses the dialog; nothing is marked rated and the settings row
         // stays visible.
         if (data.isSuccessful) {
 
-            val reviewInfo : gb.b_2 = data.result
-            val flow : Task<Void> = reviewManager.a(fragment.requireActivity(), reviewInfo)
+            val reviewInfo : com.google.android.play.core.review.ReviewInfo = data.result
+            val flow : Task<Void> = reviewManager.launchReviewFlow(fragment.requireActivity(), reviewInfo)
 
             // Only a successful flow marks the app rated and hides the settings row.
             flow.addOnSuccessListener(FunctionConsumer {

@@ -13,7 +13,7 @@ class AddDataIconCoroutine(
 ){
     suspend fun run() {
         withContext(Dispatchers.IO){
-            viewModel.iconDao = AppDatabase.getDatabase(context)?.getTagDao()
+            viewModel.iconDao = AppDatabase.AppDatabaseProvider.getDatabase(context)?.getTagDao()
             // A null database or DAO skips seeding silently. Any existing emoji means the icons
             // were already loaded, so nothing is inserted twice.
             val isExisted = viewModel.iconDao?.isEmojiExisted() ?: return@withContext

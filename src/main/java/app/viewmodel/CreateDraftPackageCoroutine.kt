@@ -12,12 +12,12 @@ class CreateDraftPackageCoroutine(
 ){
     suspend fun run() {
         withContext(Dispatchers.IO){
-            viewModel.draftDao = AppDatabase.getDatabase(context)?.getPackageDao()
+            viewModel.draftDao = AppDatabase.AppDatabaseProvider.getDatabase(context)?.getPackageDao()
             // A null database or DAO skips creation. Otherwise a draft is inserted only when none
             // exists, so repeated runs add no more drafts.
             val isExisted = viewModel.draftDao?.isDraftExisted() ?: return@withContext
             if (!isExisted) {
-                viewModel.draftDao?.insertPackage(PackageModel("Draft",list = arrayListOf(), isDraft = true))
+                viewModel.draftDao?.insertPackage(PackageModel("Draft", stickers = arrayListOf(), isDraft = true))
             }
         }
     }

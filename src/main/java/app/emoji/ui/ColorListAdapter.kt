@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.stickermaker.funnyemoji.R
-import extensions.setClickAction
+import app.braterel.setClickAction
 import app.sticker.model.DrawColorModel
 
 /**

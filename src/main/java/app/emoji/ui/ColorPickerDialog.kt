@@ -21,7 +21,7 @@ import app.sticker.model.DrawColorModel
  * resource ids, not colour values.
  */
 class ColorPickerDialog(
-    private val mActivity: BaseActivity,
+    private val mActivity: BaseActivity<*, *>,
     private val listColor: java.util.ArrayList<DrawColorModel>,
     private val oldColor: Int,
     private val strokeWidth: Float,

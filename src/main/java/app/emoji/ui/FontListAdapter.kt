@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.braterel.setClickAction
 import app.sticker.model.TextFontModel
 import com.zenneza.stickermaker.funnyemoji.R
-import utils.ContextColorUtils
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Font picker list. onItemSelected receives the font id and the adapter position of the tapped
@@ -38,7 +38,7 @@ class FontListAdapter(
                 itemLayout.setBackgroundResource(R.drawable.border_not_select_text_font)
                 fontText.setTextColor(context.resources.getColor(com.welvora.mylibrary.R.color.white))
             }
-            fontText.setTypeface(ContextColorUtils.getFontTypeface(item.idFont, context))
+            fontText.setTypeface(ResourcesCompat.getFont(context, item.idFont))
             // pos is captured at bind time. notifyDataSetChanged then rebinds every row, so the
             // highlight follows whatever isSelect values the callback leaves.
             itemLayout.setClickAction {

@@ -29,7 +29,7 @@ class IconAdapter(listData: List<IconModel>) : BaseListAdapter<AdsIconBaseBindin
     }
 
     inner class IconViewHolder(
-        val binding: AdsIconBaseBinding
+        binding: AdsIconBaseBinding
     ) : BindingViewHolder(binding) {
         override fun bind(data: IconModel) {
             super.bind(data)

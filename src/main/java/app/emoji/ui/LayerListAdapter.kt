@@ -15,9 +15,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.StickerView
-import extensions.setClickAction
-import sticker.Sticker
-import sticker.TextSticker
+import app.braterel.setClickAction
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.TextSticker
 
 /**
  * Lists the sticker layers as rows. Each row has a visibility toggle and is highlighted when
@@ -40,6 +40,8 @@ class LayerListAdapter(
         return listLayer.size
     }
 
+    fun getStickerView(): StickerView = stickerView
+
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as LayerViewHolder
@@ -49,7 +51,7 @@ class LayerListAdapter(
         holder.tvName.text = context.resources.getText(R.string.Layer).toString() + " " + (position + 1)
         val mainImage = layer.drawable
         // The icon shows the action a tap will take: a visible layer shows the hide icon.
-        if (layer.visible)
+        if (!layer.isHide)
             holder.ivShowLayer.setImageDrawable(context.resources.getDrawable(R.drawable.ic_hide_layer))
         else
             holder.ivShowLayer.setImageDrawable(context.resources.getDrawable(R.drawable.ic_show_layer))
@@ -57,8 +59,8 @@ class LayerListAdapter(
         // LayerImageLoadListener.onResourceReady.
         holder.progressBar.visibility = View.VISIBLE
         Glide.with(context).load(mainImage)
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
-            .y(LayerImageLoadListener(holder))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+            .listener(LayerImageLoadListener(holder))
             .into(holder.ivLayer)
 
         if (layer is TextSticker) {
@@ -71,19 +73,20 @@ class LayerListAdapter(
                 Layout.Alignment.ALIGN_NORMAL -> holder.tvText.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                 Layout.Alignment.ALIGN_CENTER -> holder.tvText.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 Layout.Alignment.ALIGN_OPPOSITE -> holder.tvText.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
+                else -> {}
             }
         }
         holder.ivShowLayer.setClickAction {
             // The icon is picked from the value before the toggle, so it ends up showing the
             // action for the new state.
-            if (layer.visible)
+            if (!layer.isHide)
                 holder.ivShowLayer.setImageDrawable(context.resources.getDrawable(R.drawable.ic_show_layer))
             else
                 holder.ivShowLayer.setImageDrawable(context.resources.getDrawable(R.drawable.ic_hide_layer))
             // The flag flips and the canvas redraws only while stickerView holds at least one
             // sticker.
             if (stickerView.stickers.size > 0) {
-                layer.visible = !layer.visible
+                layer.isHide = !layer.isHide
                 stickerView.refreshStickers()
                 stickerView.invalidate()
 
@@ -98,7 +101,7 @@ class LayerListAdapter(
                 // A full rebind is needed so the previously highlighted row also gets its white
                 // background back.
                 notifyDataSetChanged()
-                onLayerAction(layer, position)
+                onLayerAction(layer, holder.adapterPosition)
             }
         }
         holder.itemView.setBackgroundColor(

@@ -28,12 +28,12 @@ class LayerReorderCallback(private val adapter: LayerListAdapter) : ItemTouchHel
         val oldPos: Int = viewHolder.adapterPosition
         val newPos: Int = target.adapterPosition
 
-        val myStickerView = adapter.getStickerView().layers
+        val myStickerView = adapter.getStickerView().stickers
         // Layers are swapped at the same positions as the rows, so the list and the sticker view's
         // layers stay in the same order.
-        if (myStickerView.size >= oldPos && myStickerView.size >= newPos) {
+        if (myStickerView.size > oldPos && myStickerView.size > newPos) {
             Collections.swap(myStickerView, oldPos, newPos)
-            adapter.getStickerView().refreshLayers()
+            adapter.getStickerView().refreshStickers()
 
             Log.d("showSwapLayer", "oldPos= $oldPos, newPos= $newPos")
 

@@ -3,7 +3,7 @@ package app.emoji.ui
 import app.sticker.model.OptionsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sticker.Sticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
 
 /**
  * Sets isSelect to select on icons whose category and icon id match a sticker. Other icons keep
@@ -12,9 +12,9 @@ import sticker.Sticker
 suspend fun updateNotificationIcon(options: List<OptionsModel>, selectedStickerList: List<Sticker>, select: Boolean, pagerIconAdapter: PagerIconAdapter) {
     for (option in options) {
         for (inputItem in selectedStickerList) {
-            if (option.id == inputItem.categoryId) {
+            if (option.id == inputItem.pagerSelect) {
                 for (icon in option.listIcon) {
-                    if (icon.id == inputItem.iconId) {
+                    if (icon.id == inputItem.posSelect) {
                         icon.isSelect = select
                     }
                 }

@@ -25,7 +25,7 @@ class OptionsAdapter(
         return R.layout.item_options
     }
 
-    inner class OptionViewHolder(private val binding: OptionItemBindingBase) : BindingViewHolder(binding) {
+    inner class OptionViewHolder(binding: OptionItemBindingBase) : BindingViewHolder(binding) {
 
 
         override fun bind(data: OptionsModel) {
@@ -34,14 +34,14 @@ class OptionsAdapter(
                 // Both branches set the icon and the background, so a recycled holder never keeps
                 // the previous row's look.
                 if (it.isSelectPage) {
-                    binding.optionIcon.setImageDrawable(context.resources.getDrawable(it.photoOptionsSelect))
-                    binding.itemLayout.setBackgroundResource(R.drawable.border_bg_item_options_select)
+                    binding.ivOption.setImageDrawable(context.resources.getDrawable(it.photoOptionsSelect))
+                    binding.rlItem.setBackgroundResource(R.drawable.border_bg_item_options_select)
                 } else {
-                    binding.optionIcon.setImageDrawable(context.resources.getDrawable(it.photoOptionsUnSelect))
-                    binding.itemLayout.setBackgroundResource(R.drawable.border_bg_item_options)
+                    binding.ivOption.setImageDrawable(context.resources.getDrawable(it.photoOptionsUnSelect))
+                    binding.rlItem.setBackgroundResource(R.drawable.border_bg_item_options)
                 }
                 it.nameOptions.let { nameOptions ->
-                    binding.optionLabel.text = nameOptions
+                    binding.tvOption.text = nameOptions
                 }
             }
         }

@@ -38,7 +38,7 @@ class PagerIconAdapter(
         // finishes, so the icons first bind with their flags already set.
         lifecycleScope.launch(Dispatchers.IO) {
             emojiList =
-                AppDatabase.getDatabase(context)?.tagDao()
+                AppDatabase.AppDatabaseProvider.getDatabase(context)?.getTagDao()
                     ?.searchEmojis(listPager.get(position).type) as MutableList<EmojiModel>
             // * icons from index 3 on take their ad flag from the stored emoji with the same path
             emojiList.forEach {
@@ -53,15 +53,16 @@ class PagerIconAdapter(
             // Views must be touched on the main thread, so the adapter is set from a main-thread
             // scope.
             MainScope().launch {
-                val iconAdapter = IconAdapter(
-                    holder.recyclerView.context,
+                val iconAdapter = IconAdapter(listIcon).apply {
+                    context = holder.recyclerView.context
+                    items = listIcon
                     onItemClick = { iconModel, pos ->
                         onIconClick.invoke(iconModel, pos, position, listPager[position].type)
-                    },
+                    }
                     onRewardedItemClick = { iconModel, pos ->
                         onIconLongClick.invoke(iconModel, pos, position, listPager[position].type)
-                    }, listIcon
-                )
+                    }
+                }
                 // This replaces any adapter left over from a recycled page.
                 holder.recyclerView.adapter = iconAdapter
             }

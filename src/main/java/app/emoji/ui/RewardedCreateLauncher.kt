@@ -3,7 +3,6 @@ package app.emoji.ui
 import com.welvora.library.ads.callback.RewardedCallback
 import app.sticker.model.IconModel
 import com.zenneza.stickermaker.funnyemoji.ui.emoji.EmojiActivity
-import editor.EditEmojiHelper
 
 /**
  * Shows the "rewarded_create_special" ad and, once it is watched, unlocks every icon of the option.
@@ -27,7 +26,7 @@ class RewardedCreateLauncher(
                     activity.emojiDao?.deleteByName(i.path)
                 }
                 // Refresh the editor so its icons match the new unlocked state.
-                EditEmojiHelper.refreshEditEmoji(activity)
+                activity.refresh()
                 activity.pagerIconAdapter.notifyDataSetChanged()
 
             }

@@ -25,7 +25,7 @@ class ShowLoadingDialogAction(private val activity: EmojiActivity) : () -> Unit 
             activity.lifecycleScope.launch {
                 // Capture and serialization run on Dispatchers.Default, off the main thread.
                 val bitmap = withContext(Dispatchers.Default){
-                    (activity.mDataBinding as BaseEmojiCreateBinding).stickerView.captureBitmap()
+                    (activity.mDataBinding as BaseEmojiCreateBinding).stickerView.createBitmap()
                 }
                 withContext(Dispatchers.Default) {
                     try {
@@ -38,7 +38,7 @@ class ShowLoadingDialogAction(private val activity: EmojiActivity) : () -> Unit 
                         Log.e("DataStoreExample", "Error during setJsonUndoListSticker: ${e.message}")
                     }
                 }
-                val prepareBitmap = ImageUtils.prepareBitmap(bitmap)
+                val prepareBitmap = ImageUtils.scaleBitmap(bitmap)
                 val imageName = ImageUtils.generateFileName()
                 val imageUri = withContext(Dispatchers.IO) {
                     saveBitmapAsPng(activity, prepareBitmap, imageName)

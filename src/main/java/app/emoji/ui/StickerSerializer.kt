@@ -42,7 +42,7 @@ class StickerSerializer : BaseViewModel() {
                     // posSelect.
                     jsonObject.put("type", 1)
                     jsonObject.put("matrix", matrixString)
-                    jsonObject.put("drawablePath", sticker.drawablePath())
+                    jsonObject.put("drawablePath", sticker.drawablePath)
                     jsonObject.put("isFlippedHorizontally", sticker.isFlippedHorizontally)
                     jsonObject.put("isFlippedVertically", sticker.isFlippedVertically)
                     jsonObject.put("isHide", sticker.isHide)
@@ -102,7 +102,7 @@ class StickerSerializer : BaseViewModel() {
                         matrixString = ImageUtils.matrixToString(matrix)
                         jsonObject.put("type", 1)
                         jsonObject.put("matrix", matrixString)
-                        jsonObject.put("drawablePath", sticker.drawablePath())
+                        jsonObject.put("drawablePath", sticker.drawablePath)
                         jsonObject.put("isFlippedHorizontally", sticker.isFlippedHorizontally)
                         jsonObject.put("isFlippedVertically", sticker.isFlippedVertically)
                         jsonObject.put("isHide", sticker.isHide)

@@ -6,8 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.BaseEmojiCreateBinding
-import app.braterel.getTypeface
-import app.sticker.TextSticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.TextSticker
 import com.zenneza.stickermaker.funnyemoji.ui.emoji.EmojiActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -30,15 +29,14 @@ class TextStickerCreatedLambda(private val activity: EmojiActivity) : (String, I
             val drawable = Drawable.createFromPath(p5)
             val txtSticker = TextSticker(activity, drawable, p5)
             txtSticker.text = textName
-            txtSticker.setTextColor(p2)
-            txtSticker.textAlign = textAlign
-            // The typeface is looked up by the same textAlign string.
-            txtSticker.typeface = getTypeface(textAlign)
+            // p2 is the font resource; the sticker keeps it as its typeface id.
+            txtSticker.setTextStyle(p2)
+            txtSticker.textCheckAlign = textAlign
             // p3 is a color resource id. It is kept unchanged and also resolved into the actual
-            // border color.
-            txtSticker.borderColorRes = p3
-            txtSticker.borderColor = ContextCompat.getColor(activity, p3)
-            txtSticker.resize()
+            // text color.
+            txtSticker.colorIndex = p3
+            txtSticker.setTextColor(ContextCompat.getColor(activity, p3))
+            txtSticker.resizeText()
             (activity.mDataBinding as BaseEmojiCreateBinding).stickerView.addSticker(txtSticker)
         }
     }

@@ -9,6 +9,7 @@ data class StickerModel(
     val url: String,
     val jsonUndoList: String? = null,
     val jsonSticker: String? = null,
-    val numberOfLayers: Int = 0
-
+    val numberOfLayers: Int = 0,
+    val urlPreview: String? = null,
+    val colorFilter: Int = -1
 ):Serializable

@@ -1,6 +1,6 @@
 package app.stickerpack.base
 
-import core.PackDetailBase
+import preferences.PackDetailBase
 
 /**
  * Marker interface that adds no members of its own to PackDetailBase.

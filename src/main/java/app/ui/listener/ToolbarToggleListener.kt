@@ -12,7 +12,7 @@ import com.zenneza.stickermaker.funnyemoji.ui.test.DrawTestActivity
  * PermissionActivity, or a ClassCastException is thrown.
  */
 class ToolbarToggleListener(
-    private val owner: BaseActivity<*>,
+    private val owner: BaseActivity<*, *>,
     private val type: Int,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(

@@ -3,17 +3,17 @@ package com.zenneza.stickermaker.funnyemoji.di;
 import android.app.Application;
 import android.content.Context;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import utils.LifecycleScopeUtils;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideContext$EmojiMaker1_3_7_02_22_2025_releaseFactory implements a_2<Context> {
+public final class AppModule_ProvideContext$EmojiMaker1_3_7_02_22_2025_releaseFactory implements Provider<Context> {
   private final AppModule module;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public AppModule_ProvideContext$EmojiMaker1_3_7_02_22_2025_releaseFactory(AppModule module,
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -24,14 +24,14 @@ public final class AppModule_ProvideContext$EmojiMaker1_3_7_02_22_2025_releaseFa
   }
 
   public static AppModule_ProvideContext$EmojiMaker1_3_7_02_22_2025_releaseFactory create(
-      AppModule module, a_2<Application> applicationProvider) {
+      AppModule module, Provider<Application> applicationProvider) {
     return new AppModule_ProvideContext$EmojiMaker1_3_7_02_22_2025_releaseFactory(module, applicationProvider);
   }
 
   public static Context provideContext$EmojiMaker1_3_7_02_22_2025_release(AppModule instance,
       Application application) {
     Context context = instance.provideContext$EmojiMaker1_3_7_02_22_2025_release(application);
-    LifecycleScopeUtils.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     return context;
   }
 }

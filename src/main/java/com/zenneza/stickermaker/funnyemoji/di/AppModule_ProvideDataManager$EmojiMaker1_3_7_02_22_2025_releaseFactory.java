@@ -3,17 +3,17 @@ package com.zenneza.stickermaker.funnyemoji.di;
 import app.stickerpack.base.AppDataManager;
 import app.stickerpack.base.PackDetailBaseContract;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import utils.LifecycleScopeUtils;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideDataManager$EmojiMaker1_3_7_02_22_2025_releaseFactory implements a_2<PackDetailBaseContract> {
+public final class AppModule_ProvideDataManager$EmojiMaker1_3_7_02_22_2025_releaseFactory implements Provider<PackDetailBaseContract> {
   private final AppModule module;
 
-  private final a_2<AppDataManager> appDataManagerProvider;
+  private final Provider<AppDataManager> appDataManagerProvider;
 
   public AppModule_ProvideDataManager$EmojiMaker1_3_7_02_22_2025_releaseFactory(AppModule module,
-      a_2<AppDataManager> appDataManagerProvider) {
+      Provider<AppDataManager> appDataManagerProvider) {
     this.module = module;
     this.appDataManagerProvider = appDataManagerProvider;
   }
@@ -24,14 +24,14 @@ public final class AppModule_ProvideDataManager$EmojiMaker1_3_7_02_22_2025_relea
   }
 
   public static AppModule_ProvideDataManager$EmojiMaker1_3_7_02_22_2025_releaseFactory create(
-      AppModule module, a_2<AppDataManager> appDataManagerProvider) {
+      AppModule module, Provider<AppDataManager> appDataManagerProvider) {
     return new AppModule_ProvideDataManager$EmojiMaker1_3_7_02_22_2025_releaseFactory(module, appDataManagerProvider);
   }
 
   public static PackDetailBaseContract provideDataManager$EmojiMaker1_3_7_02_22_2025_release(
       AppModule instance, AppDataManager appDataManager) {
     PackDetailBaseContract dataManager = instance.provideDataManager$EmojiMaker1_3_7_02_22_2025_release(appDataManager);
-    LifecycleScopeUtils.checkNotNull(dataManager);
+    Preconditions.checkNotNull(dataManager);
     return dataManager;
   }
 }

@@ -1,19 +1,19 @@
 package com.zenneza.stickermaker.funnyemoji.di;
 
-import dh.a_2;
+import javax.inject.Provider;
 
 import preferences.PackDetailBase;
 import preferences.PreferencesHelper;
 
-import utils.LifecycleScopeUtils;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidePreferenceHelper$EmojiMaker1_3_7_02_22_2025_releaseFactory implements a_2<PackDetailBase> {
+public final class AppModule_ProvidePreferenceHelper$EmojiMaker1_3_7_02_22_2025_releaseFactory implements Provider<PackDetailBase> {
   private final AppModule module;
 
-  private final a_2<PreferencesHelper> preferencesHelperProvider;
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
   public AppModule_ProvidePreferenceHelper$EmojiMaker1_3_7_02_22_2025_releaseFactory(
-      AppModule module, a_2<PreferencesHelper> preferencesHelperProvider) {
+      AppModule module, Provider<PreferencesHelper> preferencesHelperProvider) {
     this.module = module;
     this.preferencesHelperProvider = preferencesHelperProvider;
   }
@@ -24,14 +24,14 @@ public final class AppModule_ProvidePreferenceHelper$EmojiMaker1_3_7_02_22_2025_
   }
 
   public static AppModule_ProvidePreferenceHelper$EmojiMaker1_3_7_02_22_2025_releaseFactory create(
-      AppModule module, a_2<PreferencesHelper> preferencesHelperProvider) {
+      AppModule module, Provider<PreferencesHelper> preferencesHelperProvider) {
     return new AppModule_ProvidePreferenceHelper$EmojiMaker1_3_7_02_22_2025_releaseFactory(module, preferencesHelperProvider);
   }
 
   public static PackDetailBase providePreferenceHelper$EmojiMaker1_3_7_02_22_2025_release(
       AppModule instance, PreferencesHelper preferencesHelper) {
     PackDetailBase preferenceHelper = instance.providePreferenceHelper$EmojiMaker1_3_7_02_22_2025_release(preferencesHelper);
-    LifecycleScopeUtils.checkNotNull(preferenceHelper);
+    Preconditions.checkNotNull(preferenceHelper);
     return preferenceHelper;
   }
 }

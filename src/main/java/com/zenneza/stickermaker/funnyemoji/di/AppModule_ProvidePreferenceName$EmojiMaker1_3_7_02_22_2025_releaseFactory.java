@@ -1,10 +1,10 @@
 package com.zenneza.stickermaker.funnyemoji.di;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import utils.LifecycleScopeUtils;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidePreferenceName$EmojiMaker1_3_7_02_22_2025_releaseFactory implements a_2<String> {
+public final class AppModule_ProvidePreferenceName$EmojiMaker1_3_7_02_22_2025_releaseFactory implements Provider<String> {
   private final AppModule module;
 
   public AppModule_ProvidePreferenceName$EmojiMaker1_3_7_02_22_2025_releaseFactory(
@@ -24,7 +24,7 @@ public final class AppModule_ProvidePreferenceName$EmojiMaker1_3_7_02_22_2025_re
 
   public static String providePreferenceName$EmojiMaker1_3_7_02_22_2025_release(AppModule instance) {
     String preferenceName = instance.providePreferenceName$EmojiMaker1_3_7_02_22_2025_release();
-    LifecycleScopeUtils.checkNotNull(preferenceName);
+    Preconditions.checkNotNull(preferenceName);
     return preferenceName;
   }
 }

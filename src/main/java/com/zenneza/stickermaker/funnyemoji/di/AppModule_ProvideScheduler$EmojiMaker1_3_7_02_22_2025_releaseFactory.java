@@ -1,12 +1,12 @@
 package com.zenneza.stickermaker.funnyemoji.di;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import scheduler.Scheduler;
+import app.schedule.Schedule;
 
-import utils.LifecycleScopeUtils;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideScheduler$EmojiMaker1_3_7_02_22_2025_releaseFactory implements a_2<Scheduler> {
+public final class AppModule_ProvideScheduler$EmojiMaker1_3_7_02_22_2025_releaseFactory implements Provider<Schedule> {
   private final AppModule module;
 
   public AppModule_ProvideScheduler$EmojiMaker1_3_7_02_22_2025_releaseFactory(AppModule module) {
@@ -14,7 +14,7 @@ public final class AppModule_ProvideScheduler$EmojiMaker1_3_7_02_22_2025_release
   }
 
   @Override
-  public Scheduler get() {
+  public Schedule get() {
     return provideScheduler$EmojiMaker1_3_7_02_22_2025_release(module);
   }
 
@@ -23,9 +23,9 @@ public final class AppModule_ProvideScheduler$EmojiMaker1_3_7_02_22_2025_release
     return new AppModule_ProvideScheduler$EmojiMaker1_3_7_02_22_2025_releaseFactory(module);
   }
 
-  public static Scheduler provideScheduler$EmojiMaker1_3_7_02_22_2025_release(AppModule instance) {
-    Scheduler scheduler = instance.provideScheduler$EmojiMaker1_3_7_02_22_2025_release();
-    LifecycleScopeUtils.checkNotNull(scheduler);
+  public static Schedule provideScheduler$EmojiMaker1_3_7_02_22_2025_release(AppModule instance) {
+    Schedule scheduler = instance.provideScheduler$EmojiMaker1_3_7_02_22_2025_release();
+    Preconditions.checkNotNull(scheduler);
     return scheduler;
   }
 }

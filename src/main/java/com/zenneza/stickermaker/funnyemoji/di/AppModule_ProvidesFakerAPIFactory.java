@@ -2,18 +2,18 @@ package com.zenneza.stickermaker.funnyemoji.di;
 
 import api.FakerAPI;
 
-import dh.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import utils.LifecycleScopeUtils;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidesFakerAPIFactory implements a_2<FakerAPI> {
+public final class AppModule_ProvidesFakerAPIFactory implements Provider<FakerAPI> {
   private final AppModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public AppModule_ProvidesFakerAPIFactory(AppModule module, a_2<Retrofit> retrofitProvider) {
+  public AppModule_ProvidesFakerAPIFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -24,13 +24,13 @@ public final class AppModule_ProvidesFakerAPIFactory implements a_2<FakerAPI> {
   }
 
   public static AppModule_ProvidesFakerAPIFactory create(AppModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new AppModule_ProvidesFakerAPIFactory(module, retrofitProvider);
   }
 
   public static FakerAPI providesFakerAPI(AppModule instance, Retrofit retrofit) {
     FakerAPI fakerAPI = instance.providesFakerAPI(retrofit);
-    LifecycleScopeUtils.checkNotNull(fakerAPI);
+    Preconditions.checkNotNull(fakerAPI);
     return fakerAPI;
   }
 }

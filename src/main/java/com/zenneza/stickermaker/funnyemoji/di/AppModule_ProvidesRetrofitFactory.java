@@ -1,12 +1,12 @@
 package com.zenneza.stickermaker.funnyemoji.di;
 
-import dh.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import utils.LifecycleScopeUtils;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidesRetrofitFactory implements a_2<Retrofit> {
+public final class AppModule_ProvidesRetrofitFactory implements Provider<Retrofit> {
   private final AppModule module;
 
   public AppModule_ProvidesRetrofitFactory(AppModule module) {
@@ -24,7 +24,7 @@ public final class AppModule_ProvidesRetrofitFactory implements a_2<Retrofit> {
 
   public static Retrofit providesRetrofit(AppModule instance) {
     Retrofit retrofit = instance.providesRetrofit();
-    LifecycleScopeUtils.checkNotNull(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

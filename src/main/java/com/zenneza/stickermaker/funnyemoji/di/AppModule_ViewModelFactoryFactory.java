@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ViewModelFactory;
 
-import dh.a_2;
+import javax.inject.Provider;
 
-import utils.LifecycleScopeUtils;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ViewModelFactoryFactory implements a_2<ViewModelProvider.Factory> {
+public final class AppModule_ViewModelFactoryFactory implements Provider<ViewModelProvider.Factory> {
   private final AppModule module;
 
-  private final a_2<ViewModelFactory> factoryProvider;
+  private final Provider<ViewModelFactory> factoryProvider;
 
   public AppModule_ViewModelFactoryFactory(AppModule module,
-      a_2<ViewModelFactory> factoryProvider) {
+      Provider<ViewModelFactory> factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
@@ -25,13 +25,13 @@ public final class AppModule_ViewModelFactoryFactory implements a_2<ViewModelPro
   }
 
   public static AppModule_ViewModelFactoryFactory create(AppModule module,
-      a_2<ViewModelFactory> factoryProvider) {
+      Provider<ViewModelFactory> factoryProvider) {
     return new AppModule_ViewModelFactoryFactory(module, factoryProvider);
   }
 
   public static ViewModelProvider.Factory viewModelFactory(AppModule instance, ViewModelFactory factory) {
     ViewModelProvider.Factory providedFactory = instance.viewModelFactory(factory);
-    LifecycleScopeUtils.checkNotNull(providedFactory);
+    Preconditions.checkNotNull(providedFactory);
     return providedFactory;
   }
 }

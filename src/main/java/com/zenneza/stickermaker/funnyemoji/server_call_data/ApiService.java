@@ -1,6 +1,6 @@
 package com.zenneza.stickermaker.funnyemoji.server_call_data;
 
-import cg.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,8 @@ public interface ApiService {
     }
     OkHttpClient.Builder okBuilder = createOkBuilder();
         ApiService apiService = new Retrofit.Builder()
-            .baseUrl("http://203.0.113.10/api/app/")
+            // The system property api.base.url points the app at another server, such as a local one.
+            .baseUrl(System.getProperty("api.base.url", "http://203.0.113.10/api/app/"))
             .client(okBuilder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -36,5 +37,5 @@ public interface ApiService {
 
 
     @GET("all")
-    n_2<List<PackageStickerModel>> callApi();
+    Observable<List<PackageStickerModel>> callApi();
 }

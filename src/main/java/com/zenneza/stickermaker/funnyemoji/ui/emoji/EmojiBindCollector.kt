@@ -7,6 +7,6 @@ class EmojiBindCollector(private val activity: EmojiActivity) {
      * pages.
      */
     suspend fun bind() {
-        activity.dataStore.preferenceFlow.collect(JsonStateCollector(activity))
+        activity.dataStore.undoListFlow.collect(JsonStateCollector(activity))
     }
 }

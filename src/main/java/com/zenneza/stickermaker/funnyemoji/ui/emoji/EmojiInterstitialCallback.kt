@@ -12,7 +12,7 @@ class EmojiInterstitialCallback(private val activity: EmojiActivity) : InterCall
     override fun onNextAction() {
         super.onNextAction()
         activity.prepareDraw()
-        (activity.mDataBinding as BaseEmojiCreateBinding).stickerView.invalidateStickers()
+        (activity.mDataBinding as BaseEmojiCreateBinding).stickerView.refreshStickers()
         activity.openDraw()
     }
 }

@@ -1,8 +1,9 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji
 
 import android.util.Log
-import datastore.saveBitmapAsPng
-import datastore.saveTextToCache
+import app.datastore.saveBitmapAsPng
+import app.datastore.saveTextToCache
+import app.datastore.setJsonUndoListSticker
 import app.dialog.AddStickerToPackageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,11 +46,11 @@ class ExportEmojiCoroutine(private val activity: EmojiActivity) {
             }
 
             val stickerView = withContext(Dispatchers.Default) {
-                activity.mDataBinding.stickerView.exportBitmap()
+                activity.mDataBinding.stickerView.createBitmap()
             }
 
-            val bitmap = ImageUtils.processBitmap(stickerView)
-            val nameFileBitmap = ImageUtils.createBitmapFileName()
+            val bitmap = ImageUtils.scaleBitmap(stickerView)
+            val nameFileBitmap = ImageUtils.generateFileName()
             val path = withContext(Dispatchers.IO) {
                 saveBitmapAsPng(activity, bitmap, nameFileBitmap)
             }
@@ -76,23 +77,20 @@ class ExportEmojiCoroutine(private val activity: EmojiActivity) {
                     activity,
                     OpenSource.CREATE,
                     StickerModel(
-                        path = it,
-                        pagesPath = pagesJson,
-                        stickersPath = stickersJson,
-                        emojiCount = activity.mDataBinding.stickerView.stickerCount
+                        url = it,
+                        jsonUndoList = pagesJson,
+                        jsonSticker = stickersJson,
+                        numberOfLayers = activity.mDataBinding.stickerView.stickerCount
                     ),
                     sent ?: SaveAction.CREATE,
                     0,
-                    null,
-                    null,
-                    {
+                    onViewedShareReward = {
                         activity.dialogOpened = true
                     },
-                    {
+                    onViewedDownloadReward = {
                         activity.dialogClosed = true
                     },
-                    activity.dialogOpened, activity.dialogClosed,
-                    480
+                    shareRewardViewed = activity.dialogOpened, downloadRewardViewed = activity.dialogClosed
                 ).show()
             }
         } catch (e: Exception) {

@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
-import resources.ContextColorUtils
-import sticker.DrawSticker
-import sticker.PictureSticker
-import sticker.Sticker
-import sticker.TextSticker
+import androidx.core.content.res.ResourcesCompat
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.DrawSticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.PictureSticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.TextSticker
 import app.braterel.ImageUtils
 import app.emoji.ui.StickerSerializer
 
@@ -18,6 +18,8 @@ class JsonStateCollector(private val activity: EmojiActivity) : FlowCollector<St
     override suspend fun emit(json: String) {
         // Throws ClassCastException if mViewModel is not a StickerSerializer.
         val viewModel = activity.mViewModel as StickerSerializer
+        // No pages have been kept yet.
+        if (json.isEmpty()) return
         val outerList = ArrayList<ArrayList<Sticker>>()
         // Malformed JSON throws here; nothing is caught, so the error ends the collection. "[]"
         // yields no pages and clears them.
@@ -40,7 +42,7 @@ class JsonStateCollector(private val activity: EmojiActivity) : FlowCollector<St
                         val drawablePath = stickerObject.getString("drawablePath")
                         val drawable = ImageUtils.loadBitmapDrawable(activity, drawablePath)
                         val matrixJson = stickerObject.getString("matrix")
-                        val matrix = ImageUtils.parseMatrix(matrixJson)
+                        val matrix = ImageUtils.stringToMatrix(matrixJson)
                         val isFlippedHorizontally = stickerObject.getBoolean("isFlippedHorizontally")
                         val isFlippedVertically = stickerObject.getBoolean("isFlippedVertically")
                         val isHide = stickerObject.getBoolean("isHide")
@@ -66,7 +68,7 @@ class JsonStateCollector(private val activity: EmojiActivity) : FlowCollector<St
 
                     2 -> {
                         val matrixJson = stickerObject.getString("matrix")
-                        val matrix = ImageUtils.parseMatrix(matrixJson)
+                        val matrix = ImageUtils.stringToMatrix(matrixJson)
                         val drawablePath = stickerObject.getString("drawablePath")
                         // createFromPath returns null when the file is absent or cannot be
                         // decoded.
@@ -91,16 +93,16 @@ class JsonStateCollector(private val activity: EmojiActivity) : FlowCollector<St
                         // Both the raw align string and the alignment derived from it are kept.
                         newSticker.alignment = ImageUtils.toAlignment(textAlign)
                         newSticker.idTypeFace = typefaceId
-                        val typeface = ContextColorUtils.getTypeface(typefaceId, activity)
+                        val typeface = ResourcesCompat.getFont(activity, typefaceId)
                         newSticker.setTypeface(typeface)
                         // Called last, after text, color, alignment and typeface are all assigned.
-                        newSticker.refresh()
+                        newSticker.resizeText()
                         innerList.add(newSticker)
                     }
 
                     3 -> {
                         val matrixJson = stickerObject.getString("matrix")
-                        val matrix = ImageUtils.parseMatrix(matrixJson)
+                        val matrix = ImageUtils.stringToMatrix(matrixJson)
                         val drawablePath = stickerObject.getString("drawablePath")
                         val drawable = Drawable.createFromPath(drawablePath)
                         val isHide = stickerObject.getBoolean("isHide")

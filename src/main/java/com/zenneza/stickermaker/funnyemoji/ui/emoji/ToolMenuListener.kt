@@ -1,11 +1,11 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji
 
 import com.zenneza.stickermaker.funnyemoji.R
-import menu.ToolMenu
+import app.menu.MorePopupMenu
 
-class ToolMenuListener(private val activity: EmojiActivity) : ToolMenu.Listener {
+class ToolMenuListener(private val activity: EmojiActivity) : MorePopupMenu.OnToolClickListener {
 
-    override fun onToolSelected(position: Int) {
+    override fun onItemSelected(position: Int) {
         // position is compared with view ids, not list indexes; any other id does nothing.
         when (position) {
             R.id.ll_layer -> {

@@ -7,6 +7,6 @@ import android.graphics.Bitmap
  */
 class BitmapStickerCoroutine(private val activity: EditEmojiActivity) {
     suspend fun run(): Bitmap {
-        return activity.mDataBinding.stickerView.bitmap
+        return activity.mDataBinding.stickerView.createBitmap()
     }
 }

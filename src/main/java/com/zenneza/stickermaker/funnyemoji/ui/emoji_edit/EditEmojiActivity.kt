@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBase>() {
-    private val categories: ArrayList<OptionsModel> = arrayListOf()
+    val categories: ArrayList<OptionsModel> = arrayListOf()
     private val faceIconModel: ArrayList<IconModel> = arrayListOf()
     private val eyesIconModel: ArrayList<IconModel> = arrayListOf()
     private val browIconModel: ArrayList<IconModel> = arrayListOf()
@@ -81,8 +81,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
     private val glassIconModel: ArrayList<IconModel> = arrayListOf()
     private val accessoryIconModel: ArrayList<IconModel> = arrayListOf()
     private val hairIconModel: ArrayList<IconModel> = arrayListOf()
-    private var selectedName: String = ""
-    private var selectedId: String = ""
+    var selectedName: String = ""
+    var selectedId: String = ""
     private val textColorModel: ArrayList<TextColorModel> = arrayListOf()
     private val textFontModel: ArrayList<TextFontModel> = arrayListOf()
     private val drawColorModel: ArrayList<DrawColorModel> = arrayListOf()
@@ -90,18 +90,18 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
      * This holds a color resource id, not a color value. It is resolved through resources.getColor
      * before it reaches the brush settings.
      */
-    private var selectedColor: Int = R.color.white
-    private var brushSize: Float = 0f
-    private var eraserSize: Float = 0f
+    var selectedColor: Int = R.color.white
+    var brushSize: Float = 0f
+    var eraserSize: Float = 0f
     private lateinit var optionsAdapter: OptionsAdapter
-    private var currentCategoryIndex: Int = initialIndex
-    private var isInitialized = false
-    private var isFirstLoad = false
-    private lateinit var pagerIconAdapter: PagerIconAdapter
-    private var pendingIndex = initialIndex
-    private var stickerDao: PackageDao? = null
-    private var emojiItemDao: EmojiDao? = null
-    private lateinit var loadingDialog: LoadingDialog
+    var currentCategoryIndex: Int = initialIndex
+    var isInitialized = false
+    var isFirstLoad = false
+    lateinit var pagerIconAdapter: PagerIconAdapter
+    var pendingIndex = initialIndex
+    var stickerDao: PackageDao? = null
+    var emojiItemDao: EmojiDao? = null
+    lateinit var loadingDialog: LoadingDialog
 
     override fun getContentView(): Int = R.layout.activity_edit_emoji
 
@@ -121,7 +121,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                 val collapseBannerBuilder = CollapseBannerBuilder()
                 collapseBannerBuilder.setListId(AdmobApi.getInstance().getListIDByName("collapse_banner_item"))
                 val collapseBannerManager = CollapseBannerManager(
-                    this@EditEmojiActivity, mDataBinding.o, this@EditEmojiActivity, collapseBannerBuilder,
+                    this@EditEmojiActivity, mDataBinding.adBannerContainer, this@EditEmojiActivity, collapseBannerBuilder,
                     "collapse_banner_item"
                 )
                 // The collapsible banner is reloaded on every resume as well as on the timer set
@@ -133,7 +133,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                 // becomes 30000.
                 collapseBannerManager.setIntervalReloadBanner(interval * 1000)
             } else {
-                mDataBinding.o.visibility = View.GONE
+                mDataBinding.adBannerContainer.visibility = View.GONE
             }
         }
 
@@ -145,10 +145,10 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
         // getDatabase may return null. Both DAOs then stay null, and loadCategories falls back to
         // empty icon lists.
-        val stickerDatabase = AppDatabase.getDatabase(this)
+        val stickerDatabase = AppDatabase.AppDatabaseProvider.getDatabase(this)
         stickerDao = stickerDatabase?.getPackageDao()
 
-        val emojiDatabase = AppDatabase.getDatabase(this)
+        val emojiDatabase = AppDatabase.AppDatabaseProvider.getDatabase(this)
         emojiItemDao = emojiDatabase?.getTagDao()
 
         loadingDialog.show()
@@ -157,31 +157,28 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
         // optionsAdapter and pagerIconAdapter, which are assigned further down, are initialized,
         // and reading these lateinit properties does not throw.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                loadCategories()
-            }
+            RestoreUndoStateCoroutine(this@EditEmojiActivity).run()
 
             withContext(Dispatchers.Main) {
                 optionsAdapter.notifyDataSetChanged()
-                pagerIconAdapter.notifyDataSetChanged()
-                loadingDialog.dismiss()
+                NotifyAdapterAndDismissCoroutine(this@EditEmojiActivity).run()
             }
         }
 
         // N is drawn without borders but with handles. Both calls are followed by an invalidate so
         // the change is redrawn.
-        mDataBinding.N.drawBorders = false
-        mDataBinding.N.invalidate()
-        mDataBinding.N.drawHandles = true
-        mDataBinding.N.postInvalidate()
+        mDataBinding.stickerView.drawBorders = false
+        mDataBinding.stickerView.invalidate()
+        mDataBinding.stickerView.drawHandles = true
+        mDataBinding.stickerView.postInvalidate()
 
         // Selecting, updating or transforming a sticker shows K. Clearing stickers hides it
         // through hideLockLayout.
-        mDataBinding.N.stickerListener = object : StickerView.StickerListener {
+        mDataBinding.stickerView.stickerListener = object : StickerView.StickerListener {
             override fun onStickerPressed(selectedSticker: Sticker) {}
 
             override fun onStickerSelected(selectedSticker: Sticker) {
-                mDataBinding.K.visibility = View.VISIBLE
+                mDataBinding.rlLock.visibility = View.VISIBLE
             }
 
             // Stickers reported by onStickersChanged and onStickersRestored go to the same job.
@@ -202,57 +199,55 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                 )
             }
 
-            override fun onStickerAdded(addedSticker: Sticker) {
+            override fun onStickerDeleted(addedSticker: Sticker) {
                 // O stays disabled and dimmed to 0.3 alpha while N has no stickers.
                 // onStickerUpdated restores it to enabled at full alpha once the count is above
                 // zero.
-                if (mDataBinding.N.stickerCount == 0) {
-                    mDataBinding.O.isEnabled = false
-                    mDataBinding.O.alpha = 0.3f
+                if (mDataBinding.stickerView.stickerCount == 0) {
+                    mDataBinding.tvDone.isEnabled = false
+                    mDataBinding.tvDone.alpha = 0.3f
                 }
 
                 var count = 0
-                val stickers = mDataBinding.N.stickers
+                val stickers = mDataBinding.stickerView.stickers
                 for (sticker in stickers.indices) {
-                    // A sticker counts only when both pageIndex and position match the added
+                    // A sticker counts only when both pagerSelect and posSelect match the added
                     // sticker. Stickers from the H drawing path are never given these fields here,
                     // so they match each other only by the field defaults.
-                    if (stickers[sticker].pageIndex == addedSticker.pageIndex && stickers[sticker].position == addedSticker.position) {
+                    if (stickers[sticker].pagerSelect == addedSticker.pagerSelect && stickers[sticker].posSelect == addedSticker.posSelect) {
                         count++
                     }
                 }
 
                 // No sticker of this icon is left on the canvas
                 if (count == 0) {
-                    lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = OnStickerDeletedCoroutine(this@EditEmojiActivity, addedSticker)
-                    )
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        OnStickerDeletedCoroutine(this@EditEmojiActivity, addedSticker).run()
+                    }
                 }
             }
 
             override fun onStickerUpdated(updatedSticker: Sticker) {
-                mDataBinding.K.visibility = View.VISIBLE
+                mDataBinding.rlLock.visibility = View.VISIBLE
                 updateLockIcon(this@EditEmojiActivity, updatedSticker)
 
-                if (mDataBinding.N.stickerCount > 0) {
-                    mDataBinding.O.isEnabled = true
-                    mDataBinding.O.alpha = 1f
+                if (mDataBinding.stickerView.stickerCount > 0) {
+                    mDataBinding.tvDone.isEnabled = true
+                    mDataBinding.tvDone.alpha = 1f
                 }
             }
 
             // After all stickers are deleted, O is disabled while N is empty and the undo job is
             // launched on IO.
             override fun onAllStickersDeleted() {
-                if (mDataBinding.N.stickerCount == 0) {
-                    mDataBinding.O.isEnabled = false
-                    mDataBinding.O.alpha = 0.3f
+                if (mDataBinding.stickerView.stickerCount == 0) {
+                    mDataBinding.tvDone.isEnabled = false
+                    mDataBinding.tvDone.alpha = 0.3f
                 }
 
-                lifecycleScope.launch(
-                    Dispatchers.IO,
-                    block = OnUndoDeleteAllCoroutine(this@EditEmojiActivity)
-                )
+                lifecycleScope.launch(Dispatchers.IO) {
+                    OnUndoDeleteAllCoroutine(this@EditEmojiActivity).run()
+                }
             }
 
             override fun onStickerDoubleTapped(selectedSticker: Sticker) {}
@@ -260,7 +255,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             override fun onStickerReleased(selectedSticker: Sticker) {}
 
             override fun onStickerTransformed(updatedSticker: Sticker) {
-                mDataBinding.K.visibility = View.VISIBLE
+                mDataBinding.rlLock.visibility = View.VISIBLE
                 updateLockIcon(this@EditEmojiActivity, updatedSticker)
             }
 
@@ -273,9 +268,9 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
         pagerIconAdapter =
             PagerIconAdapter(this@EditEmojiActivity, lifecycleScope, categories,
-                notShowInter = { iconModel, position, pagePosition, typePager ->
+                onIconClick = { iconModel, position, pagePosition, typePager ->
                     logEmojiItemChoice(this@EditEmojiActivity, position, pagePosition)
-                    if (mDataBinding.N.stickerCount > 49) {
+                    if (mDataBinding.stickerView.stickerCount > 49) {
                         Toast.makeText(
                             this@EditEmojiActivity,
                             getString(R.string.more_than_50_items_at_once),
@@ -290,11 +285,11 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                         )
                     }
                 },
-                showInter = {
+                onIconLongClick = {
                     iconModel, position, pageIndex, typePager ->
                     logEmojiItemChoice(this@EditEmojiActivity, position, pageIndex)
 
-                    if (mDataBinding.N.stickerCount > 49) {
+                    if (mDataBinding.stickerView.stickerCount > 49) {
                         Toast.makeText(
                             this@EditEmojiActivity,
                             getString(R.string.more_than_50_items_at_once),
@@ -326,8 +321,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                                         SpecialRewardDialog(
                                             this@EditEmojiActivity,
                                             this@EditEmojiActivity,
-                                            action = CreateSpecialRewardAction(this@EditEmojiActivity, iconModel, position, pageIndex),
-                                            eventConfig = RewardedStickerAction(this@EditEmojiActivity, iconModel, position, pageIndex)
+                                            onUnlockAll = CreateSpecialRewardAction(this@EditEmojiActivity, iconModel, position, pageIndex),
+                                            onUnlockItemOnly = RewardedStickerAction(this@EditEmojiActivity, iconModel, position, pageIndex)
                                         ).show()
                                     } else {
                                         showRewardDialog(
@@ -343,8 +338,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                                     SpecialRewardDialog(
                                         this@EditEmojiActivity,
                                         this@EditEmojiActivity,
-                                        action = CreateSpecialRewardAction(this@EditEmojiActivity, iconModel, position, pageIndex),
-                                        eventConfig = RewardedStickerAction(this@EditEmojiActivity, iconModel, position, pageIndex)
+                                        onUnlockAll = CreateSpecialRewardAction(this@EditEmojiActivity, iconModel, position, pageIndex),
+                                        onUnlockItemOnly = RewardedStickerAction(this@EditEmojiActivity, iconModel, position, pageIndex)
                                     ).show()
                                 }
 
@@ -361,9 +356,9 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
         // Swiping on R is disabled, so its page only changes through setCurrentItem in the
         // optionsAdapter callback. That keeps R in step with currentCategoryIndex.
-        mDataBinding.R.setUserInputEnabled(false)
+        mDataBinding.vpIcon.setUserInputEnabled(false)
 
-        mDataBinding.R.apply {
+        mDataBinding.vpIcon.apply {
             adapter = pagerIconAdapter
         }
 
@@ -375,7 +370,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             // The page change is applied without smooth scrolling. currentCategoryIndex is updated
             // before it because the reward branching reads that field rather than the page R
             // shows.
-            mDataBinding.R.setCurrentItem(pos, false)
+            mDataBinding.vpIcon.setCurrentItem(pos, false)
             Log.d("PagerShapeEmoji", "Pager. pos: $pos")
             // Exactly one category carries isSelectPage: all flags are cleared, then the chosen
             // option is marked, and the whole list is redrawn.
@@ -385,74 +380,74 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             option.isSelectPage = true
             optionsAdapter.notifyDataSetChanged()
         }
-        mDataBinding.M.adapter = optionsAdapter
+        mDataBinding.rvOptions.adapter = optionsAdapter
     }
 
     override fun bindViewModel() {
         // The lock layout is hidden before the back logic runs, so it is not left visible behind
         // the exit dialog.
-        mDataBinding.q.setClickAction {
+        mDataBinding.ivBack.setClickAction {
             hideLockLayout(this@EditEmojiActivity)
             onBackPressed()
         }
 
         // Flipping is skipped when N is empty. The v handler passes 1 and the w handler passes 2
         // to flipSticker.
-        mDataBinding.v.setClickAction {
-            if (mDataBinding.N.stickerCount > 0) {
-                mDataBinding.N.flipSticker(1)
+        mDataBinding.ivFlipHorizontal.setClickAction {
+            if (mDataBinding.stickerView.stickerCount > 0) {
+                mDataBinding.stickerView.flipSticker(1)
             }
         }
 
-        mDataBinding.w.setClickAction {
-            if (mDataBinding.N.stickerCount > 0) {
-                mDataBinding.N.flipSticker(2)
+        mDataBinding.ivFlipVertical.setClickAction {
+            if (mDataBinding.stickerView.stickerCount > 0) {
+                mDataBinding.stickerView.flipSticker(2)
             }
         }
 
         // The listener callback is called directly so K is hidden the same way as when N reports
         // its stickers cleared. The selection is then dropped without removing any sticker.
-        mDataBinding.F.setClickAction {
-            val stickerView = mDataBinding.N
+        mDataBinding.rlEmoji.setClickAction {
+            val stickerView = mDataBinding.stickerView
             stickerView.stickerListener?.onStickersCleared()
             stickerView.selectedSticker = null
             stickerView.invalidate()
         }
 
         // Hides K through the listener first, then removes whatever N currently has selected.
-        mDataBinding.D.setClickAction {
-            val stickerView = mDataBinding.N
+        mDataBinding.rlDelete.setClickAction {
+            val stickerView = mDataBinding.stickerView
             stickerView.stickerListener?.onStickersCleared()
             stickerView.removeSticker(stickerView.selectedSticker)
         }
 
-        mDataBinding.K.setClickAction {
+        mDataBinding.rlLock.setClickAction {
             // Unlocks only when a sticker is selected and already locked. In every other case,
             // including no selection, setLocked(true) is applied and the lock icon is shown on y.
-            if (mDataBinding.N.selectedSticker != null && mDataBinding.N.selectedSticker!!.isLocked) {
-                mDataBinding.N.setLocked(false)
-                mDataBinding.y.setImageDrawable(resources.getDrawable(R.drawable.ic_unlock_emoji))
+            if (mDataBinding.stickerView.selectedSticker != null && mDataBinding.stickerView.selectedSticker!!.isLock) {
+                mDataBinding.stickerView.setLocked(false)
+                mDataBinding.ivLock.setImageDrawable(resources.getDrawable(R.drawable.ic_unlock_emoji))
             } else {
-                mDataBinding.N.setLocked(true)
-                mDataBinding.y.setImageDrawable(resources.getDrawable(R.drawable.ic_lock_emoji))
+                mDataBinding.stickerView.setLocked(true)
+                mDataBinding.ivLock.setImageDrawable(resources.getDrawable(R.drawable.ic_lock_emoji))
             }
         }
 
-        mDataBinding.A.setClickAction {
-            mDataBinding.N.resetStickers()
+        mDataBinding.ivRefresh.setClickAction {
+            mDataBinding.stickerView.resetStickers()
             hideLockLayout(this@EditEmojiActivity)
         }
 
         // Selections are cleared before the popup opens, so tool actions taken from it start with
         // nothing selected.
-        mDataBinding.z.setClickAction {
+        mDataBinding.ivMore.setClickAction {
             hideLockLayout(this@EditEmojiActivity)
-            mDataBinding.N.deselectAll()
+            mDataBinding.stickerView.deselectAll()
             val popup = MorePopupMenu(this@EditEmojiActivity, ToolTabClickListener(this@EditEmojiActivity))
-            popup.show(ImageUtils.getPopupOffset(this@EditEmojiActivity), mDataBinding.z)
+            popup.show(ImageUtils.getPopupOffset(this@EditEmojiActivity), mDataBinding.ivMore)
         }
 
-        mDataBinding.O.setClickAction {
+        mDataBinding.tvDone.setClickAction {
             val doneParams = Bundle()
             Log.e("AdmobEvent", "edit_emoji_done_click")
             FirebaseAnalytics.getInstance(this@EditEmojiActivity).logEvent("edit_emoji_done_click", doneParams)
@@ -461,26 +456,26 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             // main dispatcher.
             loadingDialog.show()
 
-            lifecycleScope.launch(block = ExportStickerCoroutine(this@EditEmojiActivity))
+            lifecycleScope.launch { ExportStickerCoroutine(this@EditEmojiActivity).run() }
         }
 
-        mDataBinding.r.setClickAction {
+        mDataBinding.ivCreateDraw.setClickAction {
             hideLockLayout(this@EditEmojiActivity)
             Log.d("aaaaaaaaa", "inter edit1:${RemoteConfigHelper.getInstance().get_config(this@EditEmojiActivity, "inter_edit")}")
-            mDataBinding.N.deselectAll()
+            mDataBinding.stickerView.deselectAll()
             // Selections are cleared before the interstitial. What happens next is left to
             // InterstitialNextActionCallback.
             showInter("inter_edit", true, InterstitialNextActionCallback(this@EditEmojiActivity))
         }
 
-        mDataBinding.E.setClickAction {
+        mDataBinding.rlDraw.setClickAction {
             selectDrawTab()
 
-            mDataBinding.p.brushSettings.style = 0
+            mDataBinding.drawingView.brushSettings.style = 0
             // Brush color and size come from the fields that startDrawMode resets, so each draw
             // session begins at white with size 0f.
-            mDataBinding.p.brushSettings.color = resources.getColor(selectedColor)
-            mDataBinding.p.brushSettings.size = brushSize
+            mDataBinding.drawingView.brushSettings.color = resources.getColor(selectedColor)
+            mDataBinding.drawingView.brushSettings.size = brushSize
 
             val colorPickerDialog =
                 ColorPickerDialog(
@@ -491,18 +486,18 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             colorPickerDialog.show(supportFragmentManager, "DrawOptionBottomSheet")
         }
 
-        mDataBinding.G.setClickAction {
-            mDataBinding.E.setBackgroundResource(R.drawable.bg_not_select_option_text)
-            mDataBinding.t.setImageResource(R.drawable.ic_draw_not_select)
+        mDataBinding.rlEraser.setClickAction {
+            mDataBinding.rlDraw.setBackgroundResource(R.drawable.bg_not_select_option_text)
+            mDataBinding.ivDraw.setImageResource(R.drawable.ic_draw_not_select)
 
-            mDataBinding.G.setBackgroundResource(R.drawable.bg_select_option_text)
-            mDataBinding.u.setImageResource(R.drawable.ic_eraser_select)
+            mDataBinding.rlEraser.setBackgroundResource(R.drawable.bg_select_option_text)
+            mDataBinding.ivEraser.setImageResource(R.drawable.ic_eraser_select)
 
             // Style 4 here and style 0 in the E handler are the two brush styles this screen
             // switches between. The eraser keeps its own size in eraserSize, separate from
             // brushSize.
-            mDataBinding.p.brushSettings.style = 4
-            mDataBinding.p.brushSettings.size = eraserSize
+            mDataBinding.drawingView.brushSettings.style = 4
+            mDataBinding.drawingView.brushSettings.size = eraserSize
 
             val eraserSizeDialog =
                 EraserSizeDialog(
@@ -513,31 +508,31 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             eraserSizeDialog.show(supportFragmentManager, "EraserOptionBottomSheet")
         }
 
-        mDataBinding.L.setClickAction {
+        mDataBinding.rlUndoDraw.setClickAction {
             // Undo is called only when p reports a non-empty undo history.
-            if (!mDataBinding.p.isUndoEmpty) {
-                mDataBinding.p.undo()
+            if (!mDataBinding.drawingView.isUndoEmpty) {
+                mDataBinding.drawingView.undo()
             }
         }
 
-        mDataBinding.H.setClickAction {
+        mDataBinding.rlFinishDraw.setClickAction {
             val finishParams = Bundle()
             Log.e("AdmobEvent", "create_emoji_draw_finish")
             FirebaseAnalytics.getInstance(this@EditEmojiActivity).logEvent("create_emoji_draw_finish", finishParams)
             // This undoes the visibility changes made by startDrawMode: J, F and C are shown
             // again, B becomes invisible and p is removed from layout.
-            mDataBinding.J.visibility = View.VISIBLE
-            mDataBinding.F.visibility = View.VISIBLE
-            mDataBinding.C.visibility = View.VISIBLE
+            mDataBinding.rlHeaderEmoji.visibility = View.VISIBLE
+            mDataBinding.rlEmoji.visibility = View.VISIBLE
+            mDataBinding.llOptions.visibility = View.VISIBLE
 
-            mDataBinding.B.visibility = View.INVISIBLE
-            mDataBinding.p.visibility = View.GONE
+            mDataBinding.llHeaderDraw.visibility = View.INVISIBLE
+            mDataBinding.drawingView.visibility = View.GONE
 
             // Nothing is saved when exportDrawing returns null, and in that case
             // setHasDrawing(false) is skipped as well.
-            if (mDataBinding.p.exportDrawing() != null) {
+            if (mDataBinding.drawingView.exportDrawing() != null) {
                 val fileName = "draw_${ImageUtils.timeStamp()}"
-                val drawnBitmap = mDataBinding.p.exportDrawing()
+                val drawnBitmap = mDataBinding.drawingView.exportDrawing()
                 // The PNG is named draw_ plus a timestamp. A sticker is added only when the save
                 // returned a path, and the drawable is then loaded back from that path.
                 val item = saveBitmapAsPng(this, drawnBitmap, fileName)
@@ -546,23 +541,23 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                     val drawable = Drawable.createFromPath(item)
                     val sticker = DrawSticker(drawable, item)
 
-                    mDataBinding.N.addSticker(sticker)
+                    mDataBinding.stickerView.addSticker(sticker)
                 }
-                mDataBinding.p.setHasDrawing(false)
+                mDataBinding.drawingView.setHasDrawing(false)
             }
         }
 
-        mDataBinding.s.setClickAction {
+        mDataBinding.ivCreateText.setClickAction {
             hideLockLayout(this@EditEmojiActivity)
-            mDataBinding.N.deselectAll()
+            mDataBinding.stickerView.deselectAll()
             openTextDialog(this@EditEmojiActivity)
         }
 
         // Selections are cleared before the layer sheet opens. openLayerSheet clears them again
         // itself.
-        mDataBinding.x.setClickAction {
+        mDataBinding.ivLayer.setClickAction {
             hideLockLayout(this@EditEmojiActivity)
-            mDataBinding.N.deselectAll()
+            mDataBinding.stickerView.deselectAll()
             openLayerSheet(this@EditEmojiActivity)
         }
     }
@@ -575,12 +570,12 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
      * with FinishActivityAction and ShowLoadingDialogAction handed to it.
      */
     override fun onBackPressed() {
-        if (mDataBinding.N.stickerCount > 0) {
+        if (mDataBinding.stickerView.stickerCount > 0) {
             val exitDialog = ExitDialog(
                 this@EditEmojiActivity,
                 this@EditEmojiActivity,
-                action = FinishActivityAction(this),
-                eventConfig = ShowLoadingDialogAction(this)
+                onQuit = FinishActivityAction(this),
+                onSave = ShowLoadingDialogAction(this)
             )
             exitDialog.show()
         } else {
@@ -589,11 +584,11 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
     }
 
     fun selectDrawTab() {
-        mDataBinding.E.setBackgroundResource(R.drawable.bg_select_option_text)
-        mDataBinding.t.setImageResource(R.drawable.ic_draw_select)
+        mDataBinding.rlDraw.setBackgroundResource(R.drawable.bg_select_option_text)
+        mDataBinding.ivDraw.setImageResource(R.drawable.ic_draw_select)
 
-        mDataBinding.G.setBackgroundResource(R.drawable.bg_not_select_option_text)
-        mDataBinding.u.setImageResource(R.drawable.ic_eraser_not_select)
+        mDataBinding.rlEraser.setBackgroundResource(R.drawable.bg_not_select_option_text)
+        mDataBinding.ivEraser.setImageResource(R.drawable.ic_eraser_not_select)
     }
 
     override fun onDestroy() {
@@ -1114,12 +1109,12 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
         position: Int,
         pageIndex: Int
     ) {
-        val drawable = ImageUtils.createDrawable(activity, iconItem.path)
+        val drawable = ImageUtils.loadBitmapDrawable(activity, iconItem.path)
         val sticker = PictureSticker(drawable, iconItem.path)
 
-        sticker.pageIndex = pageIndex
-        sticker.position = position
-        activity.mDataBinding.N.addSticker(sticker)
+        sticker.pagerSelect = pageIndex
+        sticker.posSelect = position
+        activity.mDataBinding.stickerView.addSticker(sticker)
         iconItem.isSelect = true
     }
 
@@ -1134,8 +1129,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
         pageIndex: Int
     ) {
         val rewardDialog = UnlockItemsDialog(
-            activity, activity, action = EmptyAction,
-            eventConfig = RewardLauncher(activity, iconItem, position, pageIndex)
+            activity, activity, onClose = EmptyAction,
+            onWatchVideo = RewardLauncher(activity, iconItem, position, pageIndex)
         )
         rewardDialog.show()
     }
@@ -1145,15 +1140,15 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
      * left to the callers.
      */
     fun updateLockIcon(activity: EditEmojiActivity, sticker: Sticker) {
-        if (sticker.isLocked) {
-            activity.mDataBinding.y.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_lock_emoji))
+        if (sticker.isLock) {
+            activity.mDataBinding.ivLock.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_lock_emoji))
         } else {
-            activity.mDataBinding.y.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_unlock_emoji))
+            activity.mDataBinding.ivLock.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_unlock_emoji))
         }
     }
 
     fun hideLockLayout(activity: EditEmojiActivity) {
-        activity.mDataBinding.K.visibility = View.GONE
+        activity.mDataBinding.rlLock.visibility = View.GONE
     }
 
     /**
@@ -1173,18 +1168,18 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
         val initialIndex: Int = 0
 
         fun openLayerSheet(activity: EditEmojiActivity) {
-            activity.mDataBinding.N.deselectAll()
+            activity.mDataBinding.stickerView.deselectAll()
 
-            val stickerView = activity.mDataBinding.N
+            val stickerView = activity.mDataBinding.stickerView
             // The cast throws ClassCastException if N.stickers is ever a List type other than
             // ArrayList. The sheet receives the same list instance N exposes, not a copy made
             // here.
-            val stickers = activity.mDataBinding.N.stickers as ArrayList<Sticker>
+            val stickers = activity.mDataBinding.stickerView.stickers as ArrayList<Sticker>
             val layerItemBottomSheet = LayerBottomSheet(
                 activity, stickerView,
                 stickers,
-                consumerCallback = ArrayListConsumer,
-                action = RefreshActivityAction(activity)
+                onClose = ArrayListConsumer,
+                onUndo = RefreshActivityAction(activity)
             )
             layerItemBottomSheet.show(activity.supportFragmentManager, "LayerEmojiBottomSheet")
         }
@@ -1208,15 +1203,15 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
             // J is made INVISIBLE rather than GONE so it keeps its space in the layout, while F
             // and C collapse.
-            activity.mDataBinding.J.visibility = View.INVISIBLE
-            activity.mDataBinding.F.visibility = View.GONE
-            activity.mDataBinding.C.visibility = View.GONE
+            activity.mDataBinding.rlHeaderEmoji.visibility = View.INVISIBLE
+            activity.mDataBinding.rlEmoji.visibility = View.GONE
+            activity.mDataBinding.llOptions.visibility = View.GONE
 
-            activity.mDataBinding.B.visibility = View.VISIBLE
-            activity.mDataBinding.p.visibility = View.VISIBLE
+            activity.mDataBinding.llHeaderDraw.visibility = View.VISIBLE
+            activity.mDataBinding.drawingView.visibility = View.VISIBLE
 
-            activity.mDataBinding.p.clear()
-            activity.mDataBinding.p.setUndoAndRedoEnable(true)
+            activity.mDataBinding.drawingView.clear()
+            activity.mDataBinding.drawingView.setUndoAndRedoEnable(true)
 
             activity.selectDrawTab()
         }
@@ -1229,8 +1224,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             val params = Bundle()
             Log.e("AdmobEvent", "create_emoji_text_click")
             FirebaseAnalytics.getInstance(activity).logEvent("create_emoji_text_click", params)
-            activity.mDataBinding.I.visibility = View.INVISIBLE
-            activity.mDataBinding.C.visibility = View.GONE
+            activity.mDataBinding.rlHeader.visibility = View.INVISIBLE
+            activity.mDataBinding.llOptions.visibility = View.GONE
 
             for (colorModel in activity.textColorModel) {
                 colorModel.isSelect = false

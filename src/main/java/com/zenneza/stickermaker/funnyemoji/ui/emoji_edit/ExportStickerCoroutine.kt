@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import app.sticker.model.OpenSource
 import app.sticker.model.SaveAction
 import app.sticker.model.StickerModel
-import storage.overwriteTextFile
+import app.datastore.overwriteTextFile
 import app.braterel.ImageUtils
 
 // Saves the editor state, renders the sticker to a file and offers to add it to a package.
@@ -23,7 +23,7 @@ class ExportStickerCoroutine(private val activity: EditEmojiActivity) {
             }
             // The rendered bitmap is scaled before it is saved as a PNG.
             val scaledBitmap = ImageUtils.scaleBitmap(bitmap)
-            val newFilePath = ImageUtils.newFileName()
+            val newFilePath = ImageUtils.generateFileName()
             val stickerUrlResult = withContext(Dispatchers.IO) {
                 StickerUrlCoroutine(activity, scaledBitmap, newFilePath).run()
             }
@@ -55,11 +55,11 @@ class ExportStickerCoroutine(private val activity: EditEmojiActivity) {
                         activity.mDataBinding.stickerView.stickerCount
                     ),
                     SaveAction.EDIT_DRAFT,
-                    quantity = activity.pendingIndex,
-                    setFlagOnInvokeAction = SetFlagOnInvokeAction(activity),
-                    setSecondFlagOnInvokeAction = SetSecondFlagOnInvokeAction(activity),
-                    isInitialized = activity.isInitialized,
-                    isFirstLoad = activity.isFirstLoad
+                    packageIndex = activity.pendingIndex,
+                    onViewedShareReward = SetFlagOnInvokeAction(activity),
+                    onViewedDownloadReward = SetSecondFlagOnInvokeAction(activity),
+                    shareRewardViewed = activity.isInitialized,
+                    downloadRewardViewed = activity.isFirstLoad
                 ).show()
             }
         } catch (e: Exception) {

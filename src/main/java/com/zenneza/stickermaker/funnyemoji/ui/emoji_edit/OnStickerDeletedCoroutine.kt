@@ -3,7 +3,7 @@ package com.zenneza.stickermaker.funnyemoji.ui.emoji_edit
 import app.sticker.model.OptionsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import stickers.Sticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
 
 /**
  * Runs when a sticker is deleted.
@@ -23,10 +23,10 @@ class OnStickerDeletedCoroutine(
         val listCategories = activity.categories as ArrayList<OptionsModel>
         for (model in listCategories) {
             if (model.id == sticker.pagerSelect) {
-                for (optionModel in model.options) {
+                for (optionModel in model.listIcon) {
                     // This mirrors the selection done during restore: any option matching both ids
                     // is cleared, not just the first match.
-                    if (optionModel.id == sticker.posSelect) optionModel.isSelected = false
+                    if (optionModel.id == sticker.posSelect) optionModel.isSelect = false
                 }
             }
         }

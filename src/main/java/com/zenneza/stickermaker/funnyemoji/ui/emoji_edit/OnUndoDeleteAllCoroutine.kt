@@ -18,7 +18,7 @@ class OnUndoDeleteAllCoroutine(
      */
     suspend fun run() {
         for (model in activity.categories as ArrayList<OptionsModel>) {
-            for (optionModel in model.options) optionModel.isSelected = false
+            for (optionModel in model.listIcon) optionModel.isSelect = false
         }
         // The adapter refresh runs on the main thread after all flags have been reset.
         withContext(Dispatchers.Main) {

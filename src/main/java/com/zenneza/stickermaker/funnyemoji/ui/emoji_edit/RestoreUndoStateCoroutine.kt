@@ -1,16 +1,17 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji_edit
 
 import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat
 import android.util.Log
 import app.binding.EmojiEditorBindingBase
 import app.braterel.ImageUtils
 import app.datastore.readTextFile
 import app.sticker.model.OptionsModel
 import org.json.JSONArray
-import stickers.DrawSticker
-import stickers.PictureSticker
-import stickers.Sticker
-import stickers.TextSticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.DrawSticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.PictureSticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
+import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.TextSticker
 
 /**
  * Restores the editor state when [EditEmojiActivity] starts.
@@ -114,7 +115,7 @@ class RestoreUndoStateCoroutine(
                                     // resizeText is called last, after the text, alignment and
                                     // typeface are set. Keep it after them so sizing uses the
                                     // final values.
-                                    setTypeface(h0.g_2.a(idTypeFace, activity))
+                                    setTypeface(ResourcesCompat.getFont(activity, idTypeFace))
                                     resizeText()
                                 }
                                 subItem.add(sticker)
@@ -147,7 +148,7 @@ class RestoreUndoStateCoroutine(
                 }
                 // Clearing and refilling the list, instead of assigning a new one, keeps the same
                 // list instance that is later handed to stickerView.
-                viewModel.undoList.apply { clear(); addAll(mainItem) }
+                viewModel.stickerPages.apply { clear(); addAll(mainItem) }
             }
 
             // Unlike the undo file, the emoji file is a flat array of stickers with no snapshot
@@ -209,7 +210,7 @@ class RestoreUndoStateCoroutine(
                                 textCheckAlign = align
                                 alignment = ImageUtils.toAlignment(align)
                                 this.idTypeFace = idTypeFace
-                                setTypeface(h0.g_2.a(idTypeFace, activity))
+                                setTypeface(ResourcesCompat.getFont(activity, idTypeFace))
                                 resizeText()
                                 mainItem.add(this)
                             }
@@ -241,7 +242,7 @@ class RestoreUndoStateCoroutine(
 
             val stickers = mViewModel.stickers.size
             for (i in 0 until stickers) {
-                Log.d("checkEditEmoji", "$i: ${mViewModel.stickers[i].tag}")
+                Log.d("checkEditEmoji", "$i: ${mViewModel.stickers[i].drawablePath}")
             }
 
             (mDataBinding as EmojiEditorBindingBase)
@@ -249,7 +250,7 @@ class RestoreUndoStateCoroutine(
                     // This runs after both restores, so the view gets the refreshed lists. If a
                     // file was missing, it gets the previous contents.
                     setStickers(mViewModel.stickers)
-                    setListUndo(mViewModel.undoList)
+                    setListUndo(mViewModel.stickerPages)
                 }
 
             // Mark the icons of restored picture stickers as selected in the pager.
@@ -262,8 +263,8 @@ class RestoreUndoStateCoroutine(
                     // duplicates.
                     for (model in categories as ArrayList<OptionsModel>) {
                         if (model.id == sticker.pagerSelect) {
-                            for (optionModel in model.options) {
-                                if (optionModel.id == sticker.posSelect) optionModel.isSelected = true
+                            for (optionModel in model.listIcon) {
+                                if (optionModel.id == sticker.posSelect) optionModel.isSelect = true
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji_edit
 
 import android.graphics.Bitmap
-import storage.saveBitmapAsPng
+import app.datastore.saveBitmapAsPng
 
 class StickerUrlCoroutine(
     private val activity: EditEmojiActivity,
@@ -12,6 +12,6 @@ class StickerUrlCoroutine(
      * A null result makes the export skip the package dialog.
      */
     suspend fun run(): String? {
-        return saveBitmapAsPng(activity, bitmap, name)
+        return bitmap?.let { saveBitmapAsPng(activity, it, name) }
     }
 }

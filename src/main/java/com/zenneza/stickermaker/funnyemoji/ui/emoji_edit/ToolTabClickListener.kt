@@ -1,9 +1,9 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji_edit
 
 import com.zenneza.stickermaker.funnyemoji.R
-import widget.EditToolBar
+import app.menu.MorePopupMenu
 
-class ToolTabClickListener(val activity: EditEmojiActivity) : EditToolBar.OnToolClickListener {
+class ToolTabClickListener(val activity: EditEmojiActivity) : MorePopupMenu.OnToolClickListener {
     override fun onItemSelected(id: Int) {
         // Ids other than the layer, text and draw tabs are ignored.
         when (id) {

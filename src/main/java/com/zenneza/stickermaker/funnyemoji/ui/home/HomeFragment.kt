@@ -14,11 +14,11 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.CategoryLoader
+import app.base.BaseFragment
 import app.binding.SearchBindingBase2
 import app.datastore.AdRegistry
-import datastore.putPreference
-import braterel.setClickAction
+import app.datastore.putPreference
+import app.braterel.setClickAction
 import app.ixrarex.SelectYourTypeBottomSheet
 import app.ixrarex.TutorialBottomSheet
 import app.sticker.model.StickerModel
@@ -47,7 +47,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
+class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
     var adapter: SuggestionStickerAdapter? = null
     private var selectTypeBottomSheet: SelectYourTypeBottomSheet? = null
     private var stickerPackInfo: StickerPackInfo? = null
@@ -101,7 +101,7 @@ class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 data.showRewardTelegram = false
                                 val db = AppDatabase.AppDatabaseProvider.getDatabase(requireContext())
-                                db?.stickerPackDao?.disableTelegramReward(data.title)
+                                db?.getStickerPackDao()?.disableTelegramReward(data.title)
                             }.invokeOnCompletion {
                                 MainScope()
                                     .launch {
@@ -128,7 +128,7 @@ class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 data.showRewardWhatsapp = false
                                 val db = AppDatabase.AppDatabaseProvider.getDatabase(requireContext())
-                                db?.stickerPackDao?.disableWhatsappReward(data.title)
+                                db?.getStickerPackDao()?.disableWhatsappReward(data.title)
                             }.invokeOnCompletion {
                                 MainScope()
                                     .launch {
@@ -152,7 +152,7 @@ class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 data.showRewardDownload = false
                                 val db = AppDatabase.AppDatabaseProvider.getDatabase(requireContext())
-                                db?.stickerPackDao?.disableDownloadReward(data.title)
+                                db?.getStickerPackDao()?.disableDownloadReward(data.title)
                             }.invokeOnCompletion {
                                 MainScope()
                                     .launch {
@@ -178,7 +178,7 @@ class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 data.showRewardShare = false
                                 val db = AppDatabase.AppDatabaseProvider.getDatabase(requireContext())
-                                db?.stickerPackDao?.disableShareReward(data.title)
+                                db?.getStickerPackDao()?.disableShareReward(data.title)
                             }.invokeOnCompletion {
                                 MainScope()
                                     .launch {
@@ -254,7 +254,7 @@ class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
                 val tutorialBottomSheet = TutorialBottomSheet {
                     // The flag is set only through this callback. Until the sheet calls it,
                     // tapping create keeps showing the tutorial instead of the interstitial.
-                    requireContext().putPreference("KEY_TUTORIAL_BOTTOM_SHEET_SCREEN_SHOWED" , true)
+                    putPreference(requireContext(), "KEY_TUTORIAL_BOTTOM_SHEET_SCREEN_SHOWED" , true)
                 }
                 tutorialBottomSheet.show(childFragmentManager, tutorialBottomSheet.tag)
             } else {
@@ -423,12 +423,12 @@ class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
                         // One pack per distinct title, in order of first appearance. The icon and
                         // author come from the first sticker of each group.
                         val groupedData = t.groupBy { it.title }
-                        AdRegistry.Companion.registry = groupedData.map { (title, stickers) ->
+                        AdRegistry.registry = groupedData.map { (title, stickers) ->
                             StickerPackInfo(
                                 title = title,
-                                icon = stickers.first().icon_url,
-                                stickers = stickers.map { StickerModel(it.sticker_url) },
-                                author = stickers.first().author_name
+                                iconUrl = stickers.first().icon_url,
+                                stickers = stickers.map { StickerModel(it.sticker_url) }.toMutableList(),
+                                authorName = stickers.first().author_name
                             )
                         }.toMutableList()
                     }
@@ -442,10 +442,10 @@ class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
                     override fun onComplete() {
                         lifecycleScope
                             .launch(Dispatchers.IO) { // Chạy trên thread background
-                                for (i in 0 until AdRegistry.Companion.registry.size) {
+                                for (i in 0 until AdRegistry.registry.size) {
                                     Log.d(
                                         "listStickerCallData",
-                                        "$i: ${AdRegistry.Companion.registry[i].title} ${AdRegistry.Companion.registry[i].stickers.size}"
+                                        "$i: ${AdRegistry.registry[i].title} ${AdRegistry.registry[i].stickers.size}"
                                     )
                                 }
 
@@ -460,15 +460,15 @@ class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
                                 // This local list shadows the adapter's backing list field.
                                 val list = AppDatabase.AppDatabaseProvider.getDatabase(
                                     requireContext()
-                                )?.stickerPackDao?.getAll() // Database chạy trên thread riêng
+                                )?.getStickerPackDao()?.getAll() // Database chạy trên thread riêng
 
                                 // The table is rewritten only when the row count differs from the
                                 // API pack count. If the count is the same, changed titles or
                                 // stickers from the API are not written.
-                                if (list == null || AdRegistry.Companion.registry.size != list.size) {
-                                    AppDatabase.AppDatabaseProvider.getDatabase(requireContext())?.stickerPackDao?.deleteAll()
-                                    for (i in AdRegistry.Companion.registry) {
-                                        AppDatabase.AppDatabaseProvider.getDatabase(requireContext())?.stickerPackDao?.insert(i)
+                                if (list == null || AdRegistry.registry.size != list.size) {
+                                    AppDatabase.AppDatabaseProvider.getDatabase(requireContext())?.getStickerPackDao()?.deleteAll()
+                                    for (i in AdRegistry.registry) {
+                                        AppDatabase.AppDatabaseProvider.getDatabase(requireContext())?.getStickerPackDao()?.insert(i)
                                     }
                                 }
 
@@ -477,14 +477,14 @@ class HomeFragment : CategoryLoader<HomeViewModel, SearchBindingBase2>() {
                                 // the API packs. On a first run with an empty table the API packs
                                 // are kept.
                                 if (!list.isNullOrEmpty()) {
-                                    AdRegistry.Companion.registry.clear()
-                                    AdRegistry.Companion.registry.addAll(list)
+                                    AdRegistry.registry.clear()
+                                    AdRegistry.registry.addAll(list)
                                 }
 
                                 // Shuffle và clear list không cần suspend, có thể chạy trực tiếp trên thread hiện tại
-                                AdRegistry.Companion.registry.shuffle()
-                                while (AdRegistry.Companion.registry.size > 4) {
-                                    AdRegistry.Companion.registry.removeAt(AdRegistry.Companion.registry.size - 1)
+                                AdRegistry.registry.shuffle()
+                                while (AdRegistry.registry.size > 4) {
+                                    AdRegistry.registry.removeAt(AdRegistry.registry.size - 1)
                                 }
                             }
                             .invokeOnCompletion {

@@ -4,10 +4,8 @@ import android.os.Bundle
 import app.base.BaseActivity
 import app.binding.LayoutBinding
 import com.zenneza.stickermaker.funnyemoji.R
-import extensions.setClickAction
+import app.braterel.setClickAction
 import interests.CategoryLoader
-import interests.InterestClickListener
-import interests.InterestSelectListener
 import interests.InterestToggleListener
 import kotlin.reflect.KClass
 
@@ -24,15 +22,15 @@ class InterestActivity : BaseActivity<CategoryLoader, LayoutBinding>() {
     val selectedInterests = ArrayList<Int?>()
 
     override fun bindViewModel() {
-        mDataBinding.itemInterest1.setOnClickListener(InterestClickListener(this, 0))
-        mDataBinding.itemInterest2.setOnClickListener(InterestSelectListener(this, 0))
-        mDataBinding.itemInterest3.setOnClickListener(InterestToggleListener(this, 0))
+        mDataBinding.itemInterest1.setOnClickListener(InterestToggleListener(this, 0))
+        mDataBinding.itemInterest2.setOnClickListener(InterestToggleListener(this, 1))
+        mDataBinding.itemInterest3.setOnClickListener(InterestToggleListener(this, 2))
 
-        mDataBinding.itemInterest4.setOnClickListener(InterestClickListener(this, 1))
-        mDataBinding.itemInterest5.setOnClickListener(InterestSelectListener(this, 1))
-        mDataBinding.itemInterest6.setOnClickListener(InterestToggleListener(this, 1))
+        mDataBinding.itemInterest4.setOnClickListener(InterestToggleListener(this, 3))
+        mDataBinding.itemInterest5.setOnClickListener(InterestToggleListener(this, 4))
+        mDataBinding.itemInterest6.setOnClickListener(InterestToggleListener(this, 5))
 
-        mDataBinding.itemInterest7.setOnClickListener(InterestClickListener(this, 2))
+        mDataBinding.itemInterest7.setOnClickListener(InterestToggleListener(this, 6))
 
         // Done button click
         mDataBinding.imgDone.alpha = 0.3f

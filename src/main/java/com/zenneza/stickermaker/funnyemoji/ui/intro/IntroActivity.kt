@@ -1,8 +1,8 @@
 package com.zenneza.stickermaker.funnyemoji.ui.intro
 
-import app.filter.u0_2
 import android.os.Bundle
 import android.util.Log
+import kotlinx.coroutines.Dispatchers
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
 import app.binding.OnboardingPagerBinding
-import braterel.setClickAction
-import app.datastore.SetCountShowIntro
-import app.datastore.SetCountShowInterIntro
+import app.braterel.setClickAction
+import app.datastore.setCountShowIntro
+import app.datastore.setCountShowInterIntro
 import app.intro.IntroAdapter
 import app.intro.IntroScreenActivity
 import app.intro.RatingCallback
@@ -24,7 +24,7 @@ import com.zenneza.stickermaker.funnyemoji.ui.permission.PermissionActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import wh.c_2
+import kotlin.reflect.KClass
 
 /**
  * Onboarding screen with three pages. The button advances one page at a time, and on the last page
@@ -43,8 +43,8 @@ class IntroActivity : BaseActivity<IntroScreenActivity, OnboardingPagerBinding>(
 
     lateinit var dots: Array<ImageView?>
 
-    override val contentView: Int
-        get() = R.layout.activity_intro
+    override fun getContentView(): Int =
+        R.layout.activity_intro
 
 
     override fun createViewModel(): Class<IntroScreenActivity> = IntroScreenActivity::class.java
@@ -81,7 +81,7 @@ class IntroActivity : BaseActivity<IntroScreenActivity, OnboardingPagerBinding>(
                                 val bundle: Bundle = Bundle()
                                 bundle.putString("position", "Intro")
                                 Log.e("AdmobEvent", "rate_show")
-                                FirebaseAnalytics.getInstance(this@IntroActivity).a(bundle,"rate_show")
+                                FirebaseAnalytics.getInstance(this@IntroActivity).logEvent("rate_show", bundle)
                             }
                         } else {
                             lifecycleScope.launch {
@@ -94,7 +94,7 @@ class IntroActivity : BaseActivity<IntroScreenActivity, OnboardingPagerBinding>(
         }
     }
 
-    override fun switchFragment(fragment: c_2<*>, bundle: Bundle?, addToBackStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {
 
     }
 
@@ -107,15 +107,15 @@ class IntroActivity : BaseActivity<IntroScreenActivity, OnboardingPagerBinding>(
 
     override fun initView() {
         lifecycleScope.launch {
-            // Both counter updates run in separate coroutines on u0_2.b. Neither waits for the
+            // Both counter updates run in separate coroutines on Dispatchers.IO. Neither waits for the
             // other, and neither blocks the view setup below.
-            withContext(u0_2.b) { SetCountShowIntro(this@IntroActivity, dataStore) }
+            withContext(Dispatchers.IO) { dataStore.setCountShowIntro(this@IntroActivity) }
         }
 
         loadInter("inter_intro")
 
         lifecycleScope.launch {
-            withContext(u0_2.b) { SetCountShowInterIntro(this@IntroActivity, dataStore) }
+            withContext(Dispatchers.IO) { dataStore.setCountShowInterIntro(this@IntroActivity) }
         }
 
 
@@ -172,7 +172,7 @@ class IntroActivity : BaseActivity<IntroScreenActivity, OnboardingPagerBinding>(
                                 "onboarding1_view"
                             )
                             FirebaseAnalytics.getInstance(this@IntroActivity)
-                                .a(bundle, "onboarding1_view")
+                                .logEvent("onboarding1_view", bundle)
                         }
 
                         // The 0 branch is checked first, so with a single page that page would
@@ -187,7 +187,7 @@ class IntroActivity : BaseActivity<IntroScreenActivity, OnboardingPagerBinding>(
                                 "onboarding3_view"
                             )
                             FirebaseAnalytics.getInstance(this@IntroActivity)
-                                .a(bundle, "onboarding3_view")
+                                .logEvent("onboarding3_view", bundle)
                         }
 
                         else -> {
@@ -201,7 +201,7 @@ class IntroActivity : BaseActivity<IntroScreenActivity, OnboardingPagerBinding>(
                                 "onboarding2_view"
                             )
                             FirebaseAnalytics.getInstance(this@IntroActivity)
-                                .a(bundle, "onboarding2_view")
+                                .logEvent("onboarding2_view", bundle)
                         }
                     }
                 }
@@ -228,7 +228,7 @@ class IntroActivity : BaseActivity<IntroScreenActivity, OnboardingPagerBinding>(
                 "AdmobEvent",
                 "onboarding3_start_click"
             )
-            FirebaseAnalytics.getInstance(activity).a(bundle, "onboarding3_start_click")
+            FirebaseAnalytics.getInstance(activity).logEvent("onboarding3_start_click", bundle)
         }
     }
     /**

@@ -11,9 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
 import app.binding.PagerLayoutBinding
-import util.setClickAction
+import app.braterel.setClickAction
 import app.intro.IntroAdapter
 import app.intro.IntroScreenActivity
+import app.datastore.setCountShowIntro
+import app.datastore.setCountShowInterIntro
 import app.sticker.model.IntroModel
 import com.welvora.library.Utils.RemoteConfigHelper
 import com.welvora.library.ads.admob.Admob
@@ -351,7 +353,7 @@ class IntroNewActivity : BaseActivity<IntroScreenActivity, PagerLayoutBinding>()
         loadIntroNativeAd()
         // Clears any ad held by the adapter, so the full-screen page starts empty until a load
         // succeeds.
-        introAdapter.setNativeAd(null)
+        introAdapter.nativeAd = null
         introAdapter.notifyDataSetChanged()
         // With "test_onboard" on, the full-screen ad loads once. Otherwise it reloads in a loop
         // that runs until lifecycleScope is cancelled when the activity is destroyed.
@@ -438,21 +440,21 @@ class IntroNewActivity : BaseActivity<IntroScreenActivity, PagerLayoutBinding>()
                 object : NativeCallback() {
                     override fun onAdFailedToLoad() {
                         super.onAdFailedToLoad()
-                        introAdapter.setNativeAd(null)
+                        introAdapter.nativeAd = null
                         introAdapter.notifyDataSetChanged()
                     }
 
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                         // The new ad replaces the previous one in the adapter on every reload
                         // cycle.
-                        introAdapter.setNativeAd(nativeAd)
+                        introAdapter.nativeAd = nativeAd
                         introAdapter.notifyDataSetChanged()
                     }
                 },
                 "native_intro_full"
             )
         } else {
-            introAdapter.setNativeAd(null)
+            introAdapter.nativeAd = null
             introAdapter.notifyDataSetChanged()
         }
     }

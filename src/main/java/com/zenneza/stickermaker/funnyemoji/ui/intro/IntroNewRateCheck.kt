@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.intro.ReviewPromptHandler
+import app.intro.StartNextActRoutine
 import app.rating2.RatingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.launch
@@ -18,14 +19,14 @@ suspend fun IntroNewRateCheck(introNewActivity: IntroNewActivity){
     if (countIntro == 2 || countIntro == 5 || countIntro == 9) {
         if (introNewActivity.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("rated", false)) {
             introNewActivity.lifecycleScope.launch {
-                introNewActivity.startNextAct()
+                StartNextActRoutine(introNewActivity).startNextAct()
             }
         } else {
             val ratingDialog = RatingDialog(introNewActivity)
             // In the dialog path, startNextAct runs only through this handler's callback.
             ratingDialog.listener = ReviewPromptHandler(ratingDialog, introNewActivity) {
                 introNewActivity.lifecycleScope.launch {
-                    introNewActivity.startNextAct()
+                    StartNextActRoutine(introNewActivity).startNextAct()
                 }
             }
             ratingDialog.show()
@@ -33,11 +34,11 @@ suspend fun IntroNewRateCheck(introNewActivity: IntroNewActivity){
             val bundle = Bundle()
             bundle.putString("position", "Intro")
             Log.e("AdmobEvent", "rate_show")
-            FirebaseAnalytics.getInstance(introNewActivity).a(bundle, "rate_show")
+            FirebaseAnalytics.getInstance(introNewActivity).logEvent("rate_show", bundle)
         }
     } else {
         introNewActivity.lifecycleScope.launch {
-            introNewActivity.startNextAct()
+            StartNextActRoutine(introNewActivity).startNextAct()
         }
     }
 }

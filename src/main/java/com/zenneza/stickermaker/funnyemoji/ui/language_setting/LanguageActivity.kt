@@ -186,7 +186,7 @@ class LanguageActivity : BaseActivity<LanguageStartViewModel, ListHeaderBinding>
         }
 
 
-        mDataBinding.ivSelect.setClickAction {
+        mDataBinding.selectButton.setClickAction {
             AdUtils.saveLanguage(baseContext, selectedLanguageCode)
             val preferences = baseContext.getSharedPreferences("data", MODE_PRIVATE)
             val editor = preferences.edit()
@@ -198,7 +198,7 @@ class LanguageActivity : BaseActivity<LanguageStartViewModel, ListHeaderBinding>
             finishAffinity()
         }
 
-        mDataBinding.ivBack.setClickAction {
+        mDataBinding.backButton.setClickAction {
             finish()
         }
 

@@ -13,17 +13,18 @@ import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.ui.intro.IntroActivity
 import com.zenneza.stickermaker.funnyemoji.ui.intro.IntroNewActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.ActivityLanguageStartBinding
+import app.binding.GalleryBinding
 import app.datastore.AdUtils
-import extensions.setClickAction
+import app.datastore.setLanguageUserFirstOpen
+import app.braterel.setClickAction
 import kotlinx.coroutines.launch
-import language.LanguageAdapter
+import app.language.LanguageAdapter
 import language.LanguageViewModel
 import app.sticker.model.LanguageModel
-import wh.c_2
+import kotlin.reflect.KClass
 import java.util.Locale
 
-class LanguageStartActivity : BaseActivity<LanguageViewModel, ActivityLanguageStartBinding>() {
+class LanguageStartActivity : BaseActivity<LanguageViewModel, GalleryBinding>() {
     private var languageCode = "en"
     private lateinit var languageStartAdapter: LanguageAdapter
     companion object {
@@ -43,19 +44,19 @@ class LanguageStartActivity : BaseActivity<LanguageViewModel, ActivityLanguageSt
             if (dataStore.isLanguageUserFirstOpen()) {
                 val bundle = Bundle()
                 Log.e("AdmobEvent", "Language_fo_open_returning_user")
-                FirebaseAnalytics.getInstance(this@LanguageStartActivity).a(bundle, "Language_fo_open_returning_user")
+                FirebaseAnalytics.getInstance(this@LanguageStartActivity).logEvent("Language_fo_open_returning_user", bundle)
                 Log.d("event_tracking_splash_new_open", "3.EVENT_LANGUAGE_FO_OPEN_RETURNING_USER: ")
             } else {
                 val bundle = Bundle()
                 Log.e("AdmobEvent", "Language_fo_open_new_user")
-                FirebaseAnalytics.getInstance(this@LanguageStartActivity).a(bundle, "Language_fo_open_new_user")
+                FirebaseAnalytics.getInstance(this@LanguageStartActivity).logEvent("Language_fo_open_new_user", bundle)
                 Log.d("event_tracking_splash_new_open", "4.EVENT_LANGUAGE_FO_OPEN_NEW_USER: ")
             }
 
             if (dataStore.isHomeUserFirstOpen()) {
                 val bundle = Bundle()
                 Log.e("AdmobEvent", "Language_fo_open_returning_1803")
-                FirebaseAnalytics.getInstance(this@LanguageStartActivity).a(bundle, "Language_fo_open_returning_1803")
+                FirebaseAnalytics.getInstance(this@LanguageStartActivity).logEvent("Language_fo_open_returning_1803", bundle)
             }
         }
         // Tech users get the layout with the button below the ad; others get it above.
@@ -78,33 +79,33 @@ class LanguageStartActivity : BaseActivity<LanguageViewModel, ActivityLanguageSt
         // layout's default image.
         when (configRemote.trim().lowercase()) {
             "case 1" -> {
-                mDataBinding.ivSelect.setImageResource(R.drawable.ic_select_language_case_1)
+                mDataBinding.image.setImageResource(R.drawable.ic_select_language_case_1)
             }
 
             "case 2" -> {
-                mDataBinding.ivSelect.setImageResource(R.drawable.ic_select_language_case_2)
+                mDataBinding.image.setImageResource(R.drawable.ic_select_language_case_2)
             }
 
             "case 3" -> {
-                mDataBinding.ivSelect.setImageResource(R.drawable.ic_select_language_case_3)
+                mDataBinding.image.setImageResource(R.drawable.ic_select_language_case_3)
             }
         }
 
         val bundle = Bundle()
         Log.e("AdmobEvent", "language_fo_open")
-        FirebaseAnalytics.getInstance(this).a(bundle, "language_fo_open")
+        FirebaseAnalytics.getInstance(this).logEvent("language_fo_open", bundle)
         val layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        languageStartAdapter = LanguageAdapter(
-            this,
-            items = mutableListOf(),
-        ) { item, _ ->
+        languageStartAdapter = LanguageAdapter().apply {
+            context = this@LanguageStartActivity
+            items = mutableListOf()
+            onItemClick = { item, _ ->
             mViewModel.selectedLanguage.postValue(item)
             mViewModel.code.value = item.code
-        }
-        mDataBinding.rvLanguage.layoutManager = layoutManager
-        mDataBinding.rvLanguage.adapter = languageStartAdapter
+        } }
+        mDataBinding.list.layoutManager = layoutManager
+        mDataBinding.list.adapter = languageStartAdapter
 
 
         mViewModel.listLanguage.observe(this) { listLanguage ->
@@ -188,20 +189,20 @@ class LanguageStartActivity : BaseActivity<LanguageViewModel, ActivityLanguageSt
         }
 
 
-        mDataBinding.ivSelect.setClickAction {
+        mDataBinding.image.setClickAction {
             val bundle = Bundle()
             Log.e("AdmobEvent", "language_fo_save_click")
-            FirebaseAnalytics.getInstance(this).a(bundle, "language_fo_save_click")
+            FirebaseAnalytics.getInstance(this).logEvent("language_fo_save_click", bundle)
             lifecycleScope.launch {
                 if (dataStore.isLanguageUserFirstOpen()) {
                     val bundle = Bundle()
                     Log.e("AdmobEvent", "Language_fo_save_click_returning_user")
-                    FirebaseAnalytics.getInstance(this@LanguageStartActivity).a(bundle, "Language_fo_save_click_returning_user")
+                    FirebaseAnalytics.getInstance(this@LanguageStartActivity).logEvent("Language_fo_save_click_returning_user", bundle)
                     Log.d("event_tracking_splash_new_open", "3.EVENT_LANGUAGE_FO_SAVE_CLICK_RETURNING_USER: ")
                 } else {
                     val bundle = Bundle()
                     Log.e("AdmobEvent", "Language_fo_save_click_new_user")
-                    FirebaseAnalytics.getInstance(this@LanguageStartActivity).a(bundle, "Language_fo_save_click_new_user")
+                    FirebaseAnalytics.getInstance(this@LanguageStartActivity).logEvent("Language_fo_save_click_new_user", bundle)
                     Log.d("event_tracking_splash_new_open", "4.EVENT_LANGUAGE_FO_SAVE_CLICK_NEW_USER: ")
                 }
                 dataStore.setLanguageUserFirstOpen(this@LanguageStartActivity, true)
@@ -230,7 +231,7 @@ class LanguageStartActivity : BaseActivity<LanguageViewModel, ActivityLanguageSt
         }
     }
 
-    override fun switchFragment(fragment: c_2<*>, bundle: Bundle?, addToBackStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {
 
     }
 

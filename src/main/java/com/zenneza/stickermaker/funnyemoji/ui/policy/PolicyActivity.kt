@@ -7,7 +7,7 @@ import app.binding.WebPolicyBaseBinding
 import policy.PolicyModel
 import com.welvora.library.ads.app_open_ads.AppOpenManager
 import com.zenneza.stickermaker.funnyemoji.R
-import wh.c_2
+import kotlin.reflect.KClass
 
 class PolicyActivity : BaseActivity<PolicyModel, WebPolicyBaseBinding>() {
     override fun createViewModel() = PolicyModel::class.java
@@ -15,7 +15,7 @@ class PolicyActivity : BaseActivity<PolicyModel, WebPolicyBaseBinding>() {
     override fun bindViewModel() {
     }
 
-    override fun switchFragment(fragment: c_2<*>, bundle: Bundle?, addToStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToStack: Boolean) {
     }
 
     override fun getContentView() = R.layout.activity_policy

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import app.base.BaseFragment
 import app.binding.LinearTabsBindingBase
-import braterel.setClickAction
+import app.braterel.setClickAction
 import app.review.RatingDialogCallback
 import app.review.RatingDialogFragment
 import app.rating2.RatingDialog
@@ -34,10 +34,10 @@ class SettingsFragment : BaseFragment<RatingDialogFragment, LinearTabsBindingBas
         mFirebaseAnalytics.logEvent("setting_view", params)
         // Fixed text rather than a value read from the package, so it does not follow the app's
         // actual version.
-        getDataBinding().tvTitle.text = "Version 1.3.7"
+        dataBinding.tvTitle.text = "Version 1.3.7"
 
 
-        getDataBinding().llLanguage.setClickAction{
+        dataBinding.llHome.setClickAction{
             showActivity(LanguageActivity::class.java,null)
             val context = requireActivity()
             Log.e("AdmobEvent", "setting_language_click")
@@ -46,7 +46,7 @@ class SettingsFragment : BaseFragment<RatingDialogFragment, LinearTabsBindingBas
             mFirebaseAnalytics.logEvent("setting_language_click", params)
         }
 
-        getDataBinding().llRating.setClickAction{
+        dataBinding.llSetting.setClickAction{
 
             RatingDialog(requireActivity()).apply {
                 // Inside apply, this is the RatingDialog, so the callback receives both the dialog
@@ -66,11 +66,11 @@ class SettingsFragment : BaseFragment<RatingDialogFragment, LinearTabsBindingBas
             mFirebaseAnalytics.logEvent("rate_show", bundle)
         }
 
-        getDataBinding().llShare.setClickAction{
+        dataBinding.llTabs.setClickAction{
 
             // Disabled to ignore repeat taps while the chooser opens. It is re-enabled 1000 ms
             // later by the posted Handler task.
-            getDataBinding().llShare.isEnabled = false
+            dataBinding.llTabs.isEnabled = false
             // The chooser sends the app to the background. Excluding the host activity keeps
             // returning from the chooser out of app-resume handling.
             AppOpenManager.getInstance().disableAppResumeWithActivity(requireActivity().javaClass)
@@ -90,11 +90,11 @@ class SettingsFragment : BaseFragment<RatingDialogFragment, LinearTabsBindingBas
             // Handler() binds to the current thread's looper. That is the main thread here, since
             // click actions run there.
             Handler().postDelayed({
-                getDataBinding().llShare.isEnabled = true
+                dataBinding.llTabs.isEnabled = true
             }, 1000)
         }
 
-        getDataBinding().llPrivacyPolicy.setClickAction{
+        dataBinding.llMyCreation.setClickAction{
             showActivity(PolicyActivity::class.java,null)
             val context = requireActivity()
             Log.e("AdmobEvent", "setting_privacy_policy_click")
@@ -108,7 +108,7 @@ class SettingsFragment : BaseFragment<RatingDialogFragment, LinearTabsBindingBas
         // hide the row until the view is initialised again.
         val isRated = requireActivity().getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("rated", false)
         if (isRated) {
-            getDataBinding().llRating.visibility = View.GONE
+            dataBinding.llSetting.visibility = View.GONE
         }
 
     }

@@ -36,7 +36,7 @@ class AddToTelegramRewardCallback(
 
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // Runs off the main thread without blocking; a null pack turns into the title "null".
-            AppDatabase.getDatabase(activity)?.getStickerPackDao()
+            AppDatabase.AppDatabaseProvider.getDatabase(activity)?.getStickerPackDao()
                 ?.disableTelegramReward((activity.packInfo?.title).toString())
         }
         (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout3.setClickable(false)

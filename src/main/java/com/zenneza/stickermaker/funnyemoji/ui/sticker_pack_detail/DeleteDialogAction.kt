@@ -30,7 +30,7 @@ class DeleteDialogAction(
             this@DeleteDialogAction.activity.finish()
             val bundle = Bundle()
             Log.e("AdmobEvent","creation_package_delete")
-            FirebaseAnalytics.getInstance(activity).a(bundle, "creation_package_delete")
+            FirebaseAnalytics.getInstance(activity).logEvent("creation_package_delete", bundle)
         }
     }
 }

@@ -37,7 +37,7 @@ class ExportRewardCallback(
 
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // A missing pack makes the key the text "null".
-            AppDatabase.getDatabase(activity)?.getStickerPackDao()
+            AppDatabase.AppDatabaseProvider.getDatabase(activity)?.getStickerPackDao()
                 ?.disableWhatsappReward((activity.packInfo?.title).toString())
         }
         (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout2.setClickable(false)

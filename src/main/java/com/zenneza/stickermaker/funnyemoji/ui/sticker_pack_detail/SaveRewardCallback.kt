@@ -36,7 +36,7 @@ class SaveRewardCallback(
 
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // A null pack yields the title "null" through toString().
-            AppDatabase.getDatabase(activity)?.getStickerPackDao()
+            AppDatabase.AppDatabaseProvider.getDatabase(activity)?.getStickerPackDao()
                 ?.disableDownloadReward((activity.packInfo?.title).toString())
         }
         (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout1.setClickable(false)

@@ -39,7 +39,7 @@ class ShareRewardCallback(
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // launch does not wait, so the rest of this method runs before the write finishes. A
             // missing pack gives the title text "null", which is then the key.
-            AppDatabase.getDatabase(activity)?.getStickerPackDao()
+            AppDatabase.AppDatabaseProvider.getDatabase(activity)?.getStickerPackDao()
                 ?.disableShareReward((activity.packInfo?.title).toString())
         }
         (activity.mDataBinding as StickerPackDetailBinding).rewardViews.layout4.setClickable(false)

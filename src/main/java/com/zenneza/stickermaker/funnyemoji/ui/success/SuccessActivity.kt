@@ -8,7 +8,7 @@ import com.welvora.library.Utils.RemoteConfigHelper
 import com.zenneza.stickermaker.funnyemoji.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.rating2.RatingDialog
-import extensions.setClickAction
+import app.braterel.setClickAction
 import kotlin.reflect.KClass
 import app.sticker.model.SaveAction
 import app.rating.BaseRatingCallback
@@ -45,7 +45,7 @@ class SuccessActivity : BaseActivity<BaseRatingCallback, SaveResultBindingBase>(
 
         // The extra is required: a missing or non-SaveAction value makes this cast throw.
         pendingAction = intent.getSerializableExtra("BUNDLE_SAVE_ACTION") as SaveAction
-        mDataBinding.exploreMoreText.text =
+        mDataBinding.tvExploreMore.text =
             intent.getStringExtra("BUNDLE_BUTTON_TEXT_CONTENT_SUCCESS_ACTIVITY")
         mDataBinding.rlExploreMore.setClickAction {
             // clickCount lives in the companion, so it persists across instances. Until the user
@@ -58,7 +58,7 @@ class SuccessActivity : BaseActivity<BaseRatingCallback, SaveResultBindingBase>(
                 && clickCount % 4 == 0
             ) {
                 val dialog = RatingDialog(this@SuccessActivity)
-                dialog.callback = RatingRequestHandler(this@SuccessActivity, dialog)
+                dialog.listener = RatingRequestHandler(this@SuccessActivity, dialog)
                 dialog.show()
 
                 // mark rate_show

@@ -7,7 +7,7 @@ import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import util.LifecycleScopeUtils
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Reward callback for image download; a null bottomSheet just means nothing is dismissed.
@@ -21,12 +21,12 @@ class ImageDownloadRewardedCallback(
     override fun onNextAction() {
         super.onNextAction()
         // Clears the download reward in memory and in the database, by pack title, on IO.
-        LifecycleScopeUtils.lifecycleScopeOf(activity).launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             stickerPackage.apply {
                 showRewardDownload = false
             }
             AppDatabase.AppDatabaseProvider.getDatabase(activity)?.run {
-                stickerPackDao?.disableDownloadReward(stickerPackage.title)
+                getStickerPackDao()?.disableDownloadReward(stickerPackage.title)
             }
         }.invokeOnCompletion {
             // Redraws the row on the main thread once the IO job ends, whether it succeeded or

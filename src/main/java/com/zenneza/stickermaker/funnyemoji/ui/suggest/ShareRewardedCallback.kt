@@ -7,7 +7,7 @@ import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import util.LifecycleScopeUtils
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Reward callback for sharing; position is the adapter row to refresh.
@@ -20,12 +20,12 @@ private val position: Int
     override fun onNextAction() {
         super.onNextAction()
         // Clears the share reward in memory and in the database, keyed by pack title.
-        LifecycleScopeUtils.lifecycleScopeOf(activity).launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             stickerPackage.apply {
                 showRewardShare = false
             }
             AppDatabase.AppDatabaseProvider.getDatabase(activity)?.run {
-                stickerPackDao?.disableShareReward(stickerPackage.title)
+                getStickerPackDao()?.disableShareReward(stickerPackage.title)
             }
         }.invokeOnCompletion {
             // Refreshes the row on the main thread after the IO job ends, including on failure.

@@ -7,7 +7,7 @@ import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import util.LifecycleScopeUtils
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Reward callback for the WhatsApp add flow; position is the adapter row to refresh.
@@ -20,12 +20,12 @@ class StickerRewardedCallback(
     override fun onNextAction() {
         super.onNextAction()
         // Clears the WhatsApp reward in memory and in the database, matched by pack title.
-        LifecycleScopeUtils.lifecycleScopeOf(activity).launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             stickerPackage.apply {
                 showRewardWhatsapp = false
             }
             AppDatabase.AppDatabaseProvider.getDatabase(activity)?.run {
-                stickerPackDao?.disableWhatsappReward(stickerPackage.title)
+                getStickerPackDao()?.disableWhatsappReward(stickerPackage.title)
             }
         }.invokeOnCompletion {
             // The completion handler may run off the main thread, so the row refresh is posted to

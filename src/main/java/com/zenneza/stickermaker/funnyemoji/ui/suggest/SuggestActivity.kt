@@ -24,7 +24,7 @@ import com.zenneza.stickermaker.funnyemoji.server_call_data.ApiService
 import com.zenneza.stickermaker.funnyemoji.server_call_data.PackageStickerModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.datastore.AdRegistry
-import extensions.setClickAction
+import app.braterel.setClickAction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -42,7 +42,7 @@ import java.util.Locale
 import kotlin.reflect.KClass
 
 class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>()  {
-    private var adapter: StickerPackAdapter? = null
+    var adapter: StickerPackAdapter? = null
     private var selectedPack: StickerPackInfo? = null
     private val stickerPackIdKey: String = "sticker_pack_id"
     private val stickerPackAuthorityKey: String = "sticker_pack_authority"
@@ -74,7 +74,7 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
 
     override fun bindViewModel() {
         // Initialize search view
-        mDataBinding.searchInput.addTextChangedListener(object : TextWatcher {
+        mDataBinding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -98,20 +98,20 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                     if (size == 0) {
                         // The container is the empty-results view, shown only when nothing
                         // matches.
-                        mDataBinding.container.visibility = View.VISIBLE
+                        mDataBinding.linearLayout.visibility = View.VISIBLE
                     } else {
-                        mDataBinding.container.visibility = View.GONE
+                        mDataBinding.linearLayout.visibility = View.GONE
                     }
                     if (filteredPacks.size == 0) {
-                        mDataBinding.container.visibility = View.VISIBLE
+                        mDataBinding.linearLayout.visibility = View.VISIBLE
                     } else {
-                        mDataBinding.container.visibility = View.GONE
+                        mDataBinding.linearLayout.visibility = View.GONE
                     }
                     // The clear icon follows the trimmed query, so whitespace alone hides it.
                     if (query.isNotEmpty()) {
-                        mDataBinding.ivClear.visibility = View.VISIBLE
+                        mDataBinding.imgSearch.visibility = View.VISIBLE
                     } else {
-                        mDataBinding.ivClear.visibility = View.GONE
+                        mDataBinding.imgSearch.visibility = View.GONE
                     }
                 }
 
@@ -122,11 +122,11 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                 FirebaseAnalytics.getInstance(this@SuggestActivity).logEvent("home_search_result_view", bundle)
             }
         })
-        mDataBinding.ivClear.setClickAction {
-            mDataBinding.searchInput.setText("")
+        mDataBinding.imgSearch.setClickAction {
+            mDataBinding.editText.setText("")
         }
 
-        mDataBinding.clearButton.setOnClickListener {
+        mDataBinding.imageView.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -151,7 +151,7 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
             activity = this,
             onAdOpenClick = { it -> showInter("inter_suggest", true, SuggestionAdCallback(it, this))},
             onTelegramClick = { pack, index ->
-                if (pack.isShowRewardTelegram) {
+                if (pack.showRewardTelegram) {
                     // Packs with a reward flag run the action through the rewarded callback. The
                     // others run it immediately.
                     showReward(
@@ -168,7 +168,7 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                 }
             },
             onAddToWhatsApp = { pack, index ->
-                if (pack.isShowRewardWhatsapp) {
+                if (pack.showRewardWhatsapp) {
                     showReward(
                         "rewarded_suggest",
                         true,
@@ -180,7 +180,7 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                 }
             },
             onDownloadImagesClick = { sheet, pack, index ->
-                if (pack.isShowRewardDownload) {
+                if (pack.showRewardDownload) {
                     showReward(
                         "rewarded_suggest",
                         true,
@@ -193,7 +193,7 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                 }
             },
             onShareImagesClick = { pack, index ->
-                if (pack.isShowRewardShare) {
+                if (pack.showRewardShare) {
                     showReward(
                         "rewarded_suggest",
                         true,
@@ -205,9 +205,9 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                 }
             },
             selectionListener = EmptyItemHandler)
-        mDataBinding.resultsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        mDataBinding.resultsList.adapter = adapter
-        mDataBinding.loadingBar.visibility = View.GONE
+        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        mDataBinding.recyclerView.adapter = adapter
+        mDataBinding.progressBar.visibility = View.GONE
     }
     override fun initView() {
         // Registered here and unregistered in onDestroy; keep the pair together.
@@ -248,7 +248,7 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                             val stickerModels = packages.map { StickerModel(it.sticker_url) }
                             val authorName = packages.first().author_name
                             resultList.add(
-                                StickerPackInfo(title, iconUrl, stickerModels, authorName)
+                                StickerPackInfo(title, iconUrl, stickerModels.toMutableList(), authorName)
                             )
                         }
                         AdRegistry.registry = resultList.toMutableList()
@@ -266,13 +266,13 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                                 Log.d("listStickerCallData", "$index: ${AdRegistry.registry[index].title} ${AdRegistry.registry[index].stickers.size}")
                             }
 
-                            val listDb: List<StickerPackInfo>? = AppDatabase.getInstance(this@SuggestActivity)?.stickerPackDao()?.getAll()
+                            val listDb: List<StickerPackInfo>? = AppDatabase.AppDatabaseProvider.getDatabase(this@SuggestActivity)?.getStickerPackDao()?.getAll()
 
                             // rewrite the cached packs when the stored count differs
                             if(listDb == null || AdRegistry.registry.size != listDb.size){
-                                AppDatabase.getInstance(this@SuggestActivity)?.stickerPackDao()?.deleteAll()
+                                AppDatabase.AppDatabaseProvider.getDatabase(this@SuggestActivity)?.getStickerPackDao()?.deleteAll()
                                 for (pack in AdRegistry.registry){
-                                    AppDatabase.getInstance(this@SuggestActivity)?.stickerPackDao()?.insert(pack)
+                                    AppDatabase.AppDatabaseProvider.getDatabase(this@SuggestActivity)?.getStickerPackDao()?.insert(pack)
                                 }
                             }
 

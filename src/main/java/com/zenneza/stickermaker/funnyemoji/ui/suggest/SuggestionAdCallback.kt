@@ -34,6 +34,6 @@ class SuggestionAdCallback(
         val bundleFB = Bundle()
         bundleFB.putString("package_name", stickerPackage.title)
         Log.e("AdmobEvent", "home_suggested_package_click")
-        FirebaseAnalytics.getInstance(activity).a(bundleFB,"home_suggested_package_click")
+        FirebaseAnalytics.getInstance(activity).logEvent("home_suggested_package_click", bundleFB)
     }
 }

@@ -7,7 +7,7 @@ import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import util.LifecycleScopeUtils
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Reward callback for the Telegram add flow; position is the adapter row to refresh.
@@ -21,12 +21,12 @@ class TelegramRewardedCallback(
         super.onNextAction()
         // The flag is cleared in memory and in the database by title, on IO to keep the write off
         // the main thread.
-        LifecycleScopeUtils.lifecycleScopeOf(activity).launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             stickerPackage.apply {
                 showRewardTelegram = false
             }
             AppDatabase.AppDatabaseProvider.getDatabase(activity)?.run {
-                stickerPackDao?.disableTelegramReward(stickerPackage.title)
+                getStickerPackDao()?.disableTelegramReward(stickerPackage.title)
             }
         }.invokeOnCompletion {
             // Runs even if the job fails or is cancelled, so the row is still redrawn; the adapter

@@ -21,11 +21,11 @@ import app.sticker.model.StickerModel
  */
 class CreatedDraftFragment : BaseFragment<DraftViewModel, RecyclerBinding>() {
     var draftDao: PackageDao? = null
-    lateinit var draftAdapter: DraftAdapter
+    lateinit var adapter: DraftAdapter
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var drafts: List<StickerModel>
+    lateinit var stickers: MutableList<StickerModel>
 
 
     /**
@@ -60,13 +60,13 @@ class CreatedDraftFragment : BaseFragment<DraftViewModel, RecyclerBinding>() {
         val activity = requireActivity()
         val bundle = Bundle()
         Log.e("AdmobEvent", "creation_draft_view")
-        FirebaseAnalytics.getInstance(activity).a(bundle, "creation_draft_view")
+        FirebaseAnalytics.getInstance(activity).logEvent("creation_draft_view", bundle)
     }
 
     override fun bindViewModel() {
         val activity = requireActivity()
         // Stays null if getDatabase returns null, so any reader of draftDao must handle null.
-        draftDao = AppDatabase.AppDatabaseProvider.getDatabase(requireActivity())?.packageDao()
+        draftDao = AppDatabase.AppDatabaseProvider.getDatabase(requireActivity())?.getPackageDao()
         // Draft loading runs on the main dispatcher
         CoroutineScope(Dispatchers.Main).launch(
             block = LoadDraftsFromDatabase(

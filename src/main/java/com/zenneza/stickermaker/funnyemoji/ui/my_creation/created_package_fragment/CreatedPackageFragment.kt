@@ -56,7 +56,7 @@ class CreatedPackageFragment : BaseListFragment<CreatedPackageViewModel, ScrollL
         val activity = requireActivity()
         val bundle = Bundle()
         Log.e("AdmobEvent", "creation_package_view")
-        FirebaseAnalytics.getInstance(activity).a(bundle, "creation_package_view")
+        FirebaseAnalytics.getInstance(activity).logEvent("creation_package_view", bundle)
         loadInter("inter_creation")
 
     }
@@ -66,7 +66,7 @@ class CreatedPackageFragment : BaseListFragment<CreatedPackageViewModel, ScrollL
         val activity = requireActivity()
         // Assigned before the loader is launched so the view model holds it when loading starts.
         // It is null if getDatabase returns null.
-        packageViewModel.packageDao = AppDatabase.AppDatabaseProvider.getDatabase(activity)?.packageDao()
+        packageViewModel.repository = AppDatabase.AppDatabaseProvider.getDatabase(activity)?.getPackageDao()
         // Package loading runs on the main dispatcher
         CoroutineScope(Dispatchers.Main).launch(
             block = LoadPackagesFromDatabase(

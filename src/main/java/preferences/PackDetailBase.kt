@@ -1,0 +1,6 @@
+package preferences
+
+/**
+ * The preference helper the dependency graph provides.
+ */
+interface PackDetailBase

@@ -1,0 +1,8 @@
+package preferences
+
+import javax.inject.Inject
+
+/**
+ * The graph's preference helper.
+ */
+class PreferencesHelper @Inject constructor() : PackDetailBase
