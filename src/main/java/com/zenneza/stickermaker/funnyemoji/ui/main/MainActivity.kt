@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.binding.BottomNavBindingBase
+import app.datastore.SetCountShowHome
 import app.braterel.setClickAction
 import app.viewmodel.AddDataIconCoroutine
 import app.viewmodel.CreateDraftPackageCoroutine
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
 /**
- * The main screen: Home, My creation and Settings behind the bottom bar. Coming back from the
- * success screen (BUNDLE_SUCCESS_ACTION) it opens My creation.
+ * The main screen: Home, My creation and Settings behind the bottom bar. Each opening counts in
+ * count_show_home. Coming back from the success screen (BUNDLE_SUCCESS_ACTION) it opens My creation.
  */
 class MainActivity : BaseActivity<MainViewModel, BottomNavBindingBase>() {
 
@@ -28,6 +29,7 @@ class MainActivity : BaseActivity<MainViewModel, BottomNavBindingBase>() {
 
     override fun initView() {
         lifecycleScope.launch {
+            SetCountShowHome(this@MainActivity, dataStore).execute()
             AddDataIconCoroutine(mViewModel, this@MainActivity).run()
             CreateDraftPackageCoroutine(mViewModel, this@MainActivity).run()
         }

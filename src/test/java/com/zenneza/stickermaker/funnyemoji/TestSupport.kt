@@ -1,0 +1,62 @@
+package com.zenneza.stickermaker.funnyemoji
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import app.datastore.dataStore
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+val app: Application get() = RuntimeEnvironment.getApplication()
+
+/** Lets the main looper run [rounds] half seconds of app time, with real time for background work. */
+fun settle(rounds: Int = 6) = repeat(rounds) {
+    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    Thread.sleep(60)
+}
+
+/** Writes the stand-in remote config, as a run or a test chooses its branch. */
+fun remote(vararg values: Pair<String, Any>) = app.getSharedPreferences("remote_fill", 0).edit().apply {
+    values.forEach { (key, value) ->
+        when (value) {
+            is Boolean -> putBoolean(key, value)
+            is Long -> putLong(key, value)
+            else -> putString(key, value.toString())
+        }
+    }
+}.commit()
+
+/** As the remote config would: native ads reload every 30 s, not in a busy loop. */
+fun reloadEvery30s() = remote("time_native_reload" to 30L)
+
+/**
+ * A fresh start for each test: the DataStore lives on between tests in one process, so its
+ * counters and flags are cleared.
+ */
+fun fresh() {
+    reloadEvery30s()
+    kotlinx.coroutines.runBlocking { app.dataStore.edit { it.clear() } }
+}
+
+/** Starts a screen as if the app were already running, past the splash. */
+fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+    (app as App).isStartApp = false
+    reloadEvery30s()
+    return Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get().also { settle() }
+}
+
+fun online(connected: Boolean) {
+    val manager = app.getSystemService(android.net.ConnectivityManager::class.java)
+    shadowOf(manager).setActiveNetworkInfo(if (connected) org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+        android.net.NetworkInfo.State.CONNECTED) else null)
+}
+
+fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+/** The class names of all activities started since the last call, in order. */
+fun startedNames(): List<String> = generateSequence { nextStarted() }.map { it.component?.className ?: it.action ?: "" }.toList()
