@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.datastore.preferences.core.edit
 import app.datastore.dataStore
+import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,10 +35,12 @@ fun remote(vararg values: Pair<String, Any>) = app.getSharedPreferences("remote_
 fun reloadEvery30s() = remote("time_native_reload" to 30L)
 
 /**
- * A fresh start for each test: the DataStore lives on between tests in one process, so its
- * counters and flags are cleared.
+ * A fresh start for each test: the app reads its packs from [PackServer]; the database and the
+ * DataStore, which live on between tests in one process, start empty.
  */
 fun fresh() {
+    PackServer.url
+    AppDatabase.instance = null
     reloadEvery30s()
     kotlinx.coroutines.runBlocking { app.dataStore.edit { it.clear() } }
 }
