@@ -42,9 +42,7 @@ class HomeTest {
 
     /** Opens the pack's share sheet from its row and taps one of its actions. */
     private fun packAction(activity: FragmentActivity, home: HomeFragment, row: Int, action: Int) {
-        val list = home.dataBinding.rvSuggest
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iv_dots).performClick()
+        home.dataBinding.rvSuggest.row(row).findViewById<View>(R.id.iv_dots).performClick()
         settle(2)
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SharePackBottomSheet>().last()
         sheet.dialog!!.findViewById<View>(action).performClick()
@@ -102,23 +100,24 @@ class HomeTest {
         val dao = AppDatabase.AppDatabaseProvider.getDatabase(app)!!.getStickerPackDao()
 
         packAction(main, home, row, R.id.ll_adding_to_telegram)
-        val telegram = shadowOf(app).nextStartedActivity
+        val telegram = awaitStarted()
         assertEquals("org.telegram.messenger", telegram.`package`)
         assertEquals(3, telegram.clipData!!.itemCount)
         assertFalse(runBlocking { dao.getAll() }.first { it.title == "Cats" }.showRewardTelegram)
         assertTrue(runBlocking { dao.getAll() }.first { it.title == "Cats" }.showRewardShare)
 
         packAction(main, home, row, R.id.ll_adding_to_whatsapp)
-        val whatsapp = shadowOf(main).nextStartedActivityForResult
+        val whatsapp = await { shadowOf(main).nextStartedActivityForResult }
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", whatsapp.intent.action)
         assertEquals(200, whatsapp.requestCode)
         assertEquals(3, StickerPackRegistry.packs[whatsapp.intent.getStringExtra("sticker_pack_id")]!!.stickers.size)
 
         packAction(main, home, row, R.id.ll_share)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        assertEquals(Intent.ACTION_CHOOSER, awaitStarted().action)
 
         packAction(main, home, row, R.id.ll_download)
-        val saved = shadowOf(app.contentResolver).insertStatements.map { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) }
+        val saved = await { shadowOf(app.contentResolver).insertStatements.takeIf { it.size == 3 } }
+            .map { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) }
         assertEquals(listOf("1.png", "2.png", "3.png"), saved.sorted())
         assertFalse(runBlocking { dao.getAll() }.first { it.title == "Cats" }.showRewardDownload)
     }

@@ -35,12 +35,16 @@ fun remote(vararg values: Pair<String, Any>) = app.getSharedPreferences("remote_
 fun reloadEvery30s() = remote("time_native_reload" to 30L)
 
 /**
- * A fresh start for each test: the app reads its packs from [PackServer]; the database and the
- * DataStore, which live on between tests in one process, start empty.
+ * A fresh start for each test: the app reads its packs from [PackServer]; the database, the
+ * DataStore, Glide and the FileProvider's roots, which live on between tests in one process, start
+ * anew.
  */
 fun fresh() {
     PackServer.url
     AppDatabase.instance = null
+    com.bumptech.glide.Glide.tearDown()
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .let { (it.get(null) as HashMap<*, *>).clear() }
     reloadEvery30s()
     kotlinx.coroutines.runBlocking { app.dataStore.edit { it.clear() } }
 }
@@ -63,3 +67,22 @@ fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
 /** The class names of all activities started since the last call, in order. */
 fun startedNames(): List<String> = generateSequence { nextStarted() }.map { it.component?.className ?: it.action ?: "" }.toList()
+
+/** The view of row [position] once the list is laid out on a phone-sized screen. */
+fun androidx.recyclerview.widget.RecyclerView.row(position: Int): android.view.View {
+    val exactly = android.view.View.MeasureSpec.EXACTLY
+    measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(4000, exactly))
+    layout(0, 0, 1080, 4000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Lets the app run, background work included, until [probe] gives an answer. */
+fun <T : Any> await(probe: () -> T?): T {
+    repeat(200) {
+        probe()?.let { return it }
+        settle(1)
+    }
+    return probe() ?: throw AssertionError("nothing came")
+}
+
+fun awaitStarted(): Intent = await { nextStarted() }

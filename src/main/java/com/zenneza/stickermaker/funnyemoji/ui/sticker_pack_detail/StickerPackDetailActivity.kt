@@ -46,7 +46,7 @@ class StickerPackDetailActivity : BaseActivity<StickerPackViewModel, StickerPack
     override fun initView() {
         mViewModel.fromActivity =
             intent.getSerializableExtra("BUNDLE_FROM_ACTIVITY") as OpenSource? ?: OpenSource.SUGGEST
-        packName = intent.getStringExtra("BUNDLE_SUGGESTION_STICKER_TITLE").toString()
+        packName = intent.getStringExtra("BUNDLE_SUGGESTION_STICKER_TITLE").orEmpty()
         packInfo = intent.getSerializableExtra("BUNDLE_STICKER_PACKAGE") as StickerPackInfo?
         packageDao = AppDatabase.AppDatabaseProvider.getDatabase(this)?.getPackageDao()
         loadReward("rewarded_suggest")
