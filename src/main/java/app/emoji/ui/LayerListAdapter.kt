@@ -101,7 +101,7 @@ class LayerListAdapter(
                 // A full rebind is needed so the previously highlighted row also gets its white
                 // background back.
                 notifyDataSetChanged()
-                onLayerAction(layer, holder.adapterPosition)
+                onLayerAction(listLayer[selectedPosition], selectedPosition)
             }
         }
         holder.itemView.setBackgroundColor(
