@@ -81,7 +81,7 @@ class DrawTestActivity : BaseActivity<ContentViewModel, LayoutBindingBase>() {
         findViewById<RadioButton>(R.id.eraser).setOnCheckedChangeListener(DrawTestToggleListener(this))
         findViewById<SeekBar>(R.id.size_seek_bar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                view.brushSettings.size = progress.coerceAtLeast(1).toFloat()
+                view.brushSettings.size = progress / 100f
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
