@@ -160,9 +160,7 @@ class OnboardingTest {
         val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
         val switch = controller.get().mDataBinding.switchMaterial
         assertFalse(switch.isChecked)
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(
-            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantMedia()
         controller.pause().resume()
         assertTrue(switch.isChecked)
     }

@@ -86,3 +86,6 @@ fun <T : Any> await(probe: () -> T?): T {
 }
 
 fun awaitStarted(): Intent = await { nextStarted() }
+
+fun grantMedia() = shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
