@@ -47,6 +47,7 @@ open class StickerPackViewModel : BaseViewModel() {
     private fun loadStickers(context: Context, action: (List<Pair<StickerModel, Bitmap>>, ArrayList<Uri>) -> Unit) {
         val list = stickers.value.orEmpty()
         viewModelScope.launch {
+            val uris = ArrayList<Uri>()
             val loaded = withContext(Dispatchers.IO) {
                 list.mapNotNull { sticker ->
                     try {
@@ -54,11 +55,7 @@ open class StickerPackViewModel : BaseViewModel() {
                     } catch (e: Exception) {
                         null
                     }
-                }
-            }
-            val uris = ArrayList<Uri>()
-            withContext(Dispatchers.IO) {
-                loaded.forEach { (sticker, bitmap) ->
+                }.onEach { (sticker, bitmap) ->
                     val name = "pack_" + Integer.toHexString(sticker.url.hashCode()) + "_" + fileNameFromUrl(sticker.url)
                     saveBitmapToCache(context, bitmap, name)?.let { uris.add(getFileUri(context, it)) }
                 }

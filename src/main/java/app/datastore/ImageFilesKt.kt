@@ -225,27 +225,26 @@ fun overwriteTextFile(context: EditEmojiActivity, filePath: String, appendString
 }
 
 /**
+ * Sends the PNG images, with read access to them.
+ */
+private fun sendImagesIntent(uris: ArrayList<Uri>) = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+    type = "image/png"
+    putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+}
+
+/**
  * Shares the images through the system chooser.
  */
 fun shareImages(context: Context, uris: ArrayList<Uri>) {
-    val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
-        type = "image/png"
-        putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    }
-    context.startActivity(Intent.createChooser(intent, null))
+    context.startActivity(Intent.createChooser(sendImagesIntent(uris), null))
 }
 
 /**
  * Sends the images to Telegram, which adds them as stickers; without Telegram it shows a toast.
  */
 fun sendToTelegram(context: Context, uris: ArrayList<Uri>) {
-    val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
-        type = "image/png"
-        setPackage("org.telegram.messenger")
-        putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    }
+    val intent = sendImagesIntent(uris).setPackage("org.telegram.messenger")
     try {
         context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {

@@ -8,6 +8,7 @@ import app.base.ViewModelFactory
 import app.schedule.Schedule
 import app.stickerpack.base.AppDataManager
 import app.stickerpack.base.PackDetailBaseContract
+import com.zenneza.stickermaker.funnyemoji.server_call_data.ApiService
 import dagger.Module
 import dagger.Provides
 import preferences.PackDetailBase
@@ -39,7 +40,7 @@ class AppModule {
 
     @Provides
     fun providesRetrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl(System.getProperty("api.base.url", "http://203.0.113.10/api/app/"))
+        .baseUrl(ApiService.BASE_URL)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()

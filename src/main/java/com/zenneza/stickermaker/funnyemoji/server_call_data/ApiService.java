@@ -26,9 +26,10 @@ public interface ApiService {
         return builder;
     }
     OkHttpClient.Builder okBuilder = createOkBuilder();
+    // The system property api.base.url points the app at another server, such as a local one.
+    String BASE_URL = System.getProperty("api.base.url", "http://203.0.113.10/api/app/");
         ApiService apiService = new Retrofit.Builder()
-            // The system property api.base.url points the app at another server, such as a local one.
-            .baseUrl(System.getProperty("api.base.url", "http://203.0.113.10/api/app/"))
+            .baseUrl(BASE_URL)
             .client(okBuilder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -11,6 +11,7 @@ import app.emoji.PackageDao
 import app.sticker.model.OpenSource
 import app.sticker.model.StickerPackInfo
 import com.welvora.library.ads.admob.Admob
+import com.welvora.library.ads.callback.RewardedCallback
 import com.welvora.library.iap.ClickDispatcher
 import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
@@ -84,23 +85,19 @@ class StickerPackDetailActivity : BaseActivity<StickerPackViewModel, StickerPack
             DeleteStickerDialog(this, this, getString(R.string.this_file_will_be_deleted_on_your_device), DeleteDialogAction(this, packName)).show()
         }
         val views = mDataBinding.rewardViews
-        views.layout1.setClickAction {
-            if (views.image1.visibility == View.VISIBLE) showReward("rewarded_suggest", true, SaveRewardCallback(this))
-            else mViewModel.saveImages(this)
-        }
-        views.layout2.setClickAction {
-            if (views.image2.visibility == View.VISIBLE) showReward("rewarded_suggest", true, ExportRewardCallback(this))
-            else mViewModel.exportImages(this)
-        }
-        views.layout3.setClickAction {
-            if (views.image3.visibility == View.VISIBLE) showReward("rewarded_suggest", true, AddToTelegramRewardCallback(this))
-            else mViewModel.addToTelegram(this)
-        }
-        views.layout4.setClickAction {
-            if (views.image4.visibility == View.VISIBLE) showReward("rewarded_suggest", true, ShareRewardCallback(this))
-            else mViewModel.shareImages(this)
-        }
+        gate(views.layout1, views.image1, { SaveRewardCallback(this) }) { mViewModel.saveImages(this) }
+        gate(views.layout2, views.image2, { ExportRewardCallback(this) }) { mViewModel.exportImages(this) }
+        gate(views.layout3, views.image3, { AddToTelegramRewardCallback(this) }) { mViewModel.addToTelegram(this) }
+        gate(views.layout4, views.image4, { ShareRewardCallback(this) }) { mViewModel.shareImages(this) }
     }
+
+    /**
+     * While its badge shows, an action runs only through its rewarded callback; after that at once.
+     */
+    private fun gate(button: View, badge: View, reward: () -> RewardedCallback, action: () -> Unit) =
+        button.setClickAction {
+            if (badge.visibility == View.VISIBLE) showReward("rewarded_suggest", true, reward()) else action()
+        }
 
     override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {}
 }

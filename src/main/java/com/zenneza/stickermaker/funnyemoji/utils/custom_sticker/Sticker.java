@@ -2,7 +2,6 @@ package com.zenneza.stickermaker.funnyemoji.utils.custom_sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -12,7 +11,7 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class Sticker {
     private final Matrix matrix = new Matrix();
-    private Drawable drawable;
+    private final Drawable drawable;
     public String drawablePath;
     private boolean flippedHorizontally;
     private boolean flippedVertically;
@@ -29,10 +28,6 @@ public abstract class Sticker {
 
     public Drawable getDrawable() {
         return drawable;
-    }
-
-    public void setDrawable(Drawable drawable) {
-        this.drawable = drawable;
     }
 
     public Matrix getMatrix() {
@@ -82,13 +77,6 @@ public abstract class Sticker {
 
     public int getHeight() {
         return drawable == null ? 1 : Math.max(1, drawable.getIntrinsicHeight());
-    }
-
-    /** The sticker's own rectangle mapped through its matrix onto the canvas. */
-    public RectF getMappedBound() {
-        RectF bound = new RectF(0, 0, getWidth(), getHeight());
-        matrix.mapRect(bound);
-        return bound;
     }
 
     public float[] getMappedCenter() {
