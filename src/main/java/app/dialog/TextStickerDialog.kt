@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Typeface
@@ -69,6 +70,12 @@ class TextStickerDialog(
             dismiss()
         }
         return view
+    }
+
+    /** Closing the sheet without Done reports an empty text, so the caller shows its bars again. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onTextCreated("", fontRes, colorRes, align, "")
     }
 
     /** The text drawn in the chosen colour, font and alignment on a transparent bitmap. */

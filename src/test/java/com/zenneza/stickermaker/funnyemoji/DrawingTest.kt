@@ -3,6 +3,7 @@ package com.zenneza.stickermaker.funnyemoji
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
@@ -12,6 +13,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
+import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.ToolTabClickListener
 import com.zenneza.stickermaker.funnyemoji.ui.test.DrawTestActivity
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.DrawSticker
 import com.zenneza.stickermaker.funnyemoji.utils.custom_view.DrawingView
@@ -111,15 +113,28 @@ class DrawingTest {
         editor.mDataBinding.rlDraw.performClick()
         settle(1)
         val picker = editor.supportFragmentManager.findFragmentByTag("DrawOptionBottomSheet") as androidx.fragment.app.DialogFragment
-        picker.dialog!!.findViewById<RecyclerView>(R.id.rv_color_draw).row(2).performClick()
+        val swatch = picker.dialog!!.findViewById<RecyclerView>(R.id.rv_color_draw).row(2)
+        val colour = (swatch.findViewById<View>(R.id.tv_color_draw).background as ColorDrawable).color
+        swatch.findViewById<View>(R.id.rl_bg).performClick()
         picker.dialog!!.findViewById<SeekBar>(R.id.sb_size_draw).progress = 80
         val drawn = editor.drawingView()
         stroke(drawn)
-        val colour = drawn.brushSettings.color
+        assertEquals(colour, drawn.brushSettings.color)
         editor.mDataBinding.rlFinishDraw.performClick()
         val sticker = editor.mDataBinding.stickerView.stickers.single() as DrawSticker
         val png = BitmapFactory.decodeFile(sticker.drawablePath)
         assertEquals(colour, png.getPixel(110, 100))
+
+        // An eraser stroke on the empty surface adds nothing; More → Draw then starts with the pen.
+        editor.mDataBinding.ivCreateDraw.performClick()
+        settle(1)
+        editor.mDataBinding.rlEraser.performClick()
+        stroke(drawn)
+        editor.mDataBinding.rlFinishDraw.performClick()
+        assertEquals(1, editor.mDataBinding.stickerView.stickerCount)
+        ToolTabClickListener(editor).onItemSelected(R.id.ll_draw)
+        stroke(drawn)
+        assertEquals(Color.WHITE, pixel(drawn))
     }
 
     private fun EditEmojiActivity.drawingView() = mDataBinding.drawingView

@@ -1,6 +1,7 @@
 package com.zenneza.stickermaker.funnyemoji
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -12,6 +13,7 @@ import app.emoji.ui.LayerReorderCallback
 import app.ixrarex.LayerBottomSheet
 import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
 import com.zenneza.stickermaker.funnyemoji.ui.emoji.EmojiActivity
+import com.zenneza.stickermaker.funnyemoji.ui.emoji.ToolMenuListener
 import com.zenneza.stickermaker.funnyemoji.ui.emoji_edit.EditEmojiActivity
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.DrawSticker
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.PictureSticker
@@ -24,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -53,11 +56,13 @@ class EmojiCreatorTest {
     fun theCreatorOpensWithItsTabsAndTappedPartsGoOnTheCanvas() {
         val activity = creator()
         assertEquals(14, activity.options.size)
+        assertFalse(activity.mDataBinding.tvCreate.isEnabled)
         tapIcon(activity, 0)
         tapIcon(activity, 1)
         val canvas = activity.mDataBinding.stickerView
         assertEquals(2, canvas.stickerCount)
         assertTrue(canvas.stickers.all { it is PictureSticker })
+        assertTrue(activity.mDataBinding.tvCreate.isEnabled)
         assertTrue(activity.options[0].listIcon[0].isSelect)
         assertFalse(activity.options[0].listIcon[4].isSelect)
     }
@@ -75,11 +80,20 @@ class EmojiCreatorTest {
         assertTrue(selected.isFlippedVertically)
         activity.mDataBinding.rlLock.performClick()
         assertTrue(selected.isLock)
+        assertEquals(View.VISIBLE, activity.mDataBinding.rlDelete.visibility)
         activity.mDataBinding.rlDelete.performClick()
         assertEquals(1, canvas.stickerCount)
         assertFalse(selected in canvas.stickers)
         activity.mDataBinding.ivRefresh.performClick()
         assertEquals(0, canvas.stickerCount)
+        assertFalse(activity.mDataBinding.tvCreate.isEnabled)
+        // Undo in the layer sheet brings the parts back, and Done with them.
+        activity.mDataBinding.ivLayer.performClick()
+        settle()
+        (activity.supportFragmentManager.findFragmentByTag("LayerEmojiBottomSheet") as LayerBottomSheet)
+            .dialog!!.findViewById<View>(R.id.iv_undo).performClick()
+        assertEquals(1, canvas.stickerCount)
+        assertTrue(activity.mDataBinding.tvCreate.isEnabled)
     }
 
     @Test
@@ -130,6 +144,13 @@ class EmojiCreatorTest {
     @Test
     fun aTextStickerKeepsItsTextColourAndFont() {
         val activity = creator()
+        // Closing the sheet without Done brings the bars back.
+        activity.mDataBinding.ivCreateText.performClick()
+        settle()
+        (activity.supportFragmentManager.findFragmentByTag("CreateTextStickerDialog") as DialogFragment).dialog!!.cancel()
+        settle()
+        assertEquals(View.VISIBLE, activity.mDataBinding.rlHeader.visibility)
+        assertEquals(View.VISIBLE, activity.mDataBinding.llOptions.visibility)
         activity.mDataBinding.ivCreateText.performClick()
         settle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("CreateTextStickerDialog") as DialogFragment
@@ -148,6 +169,7 @@ class EmojiCreatorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun backAndSaveLeavesADraftThatOpensWithTheSameStickers() {
         val activity = creator()
         tapIcon(activity, 0)
@@ -157,13 +179,22 @@ class EmojiCreatorTest {
         dialog.requireView().findViewById<EditText>(R.id.edt_text).setText("Yo")
         dialog.requireView().findViewById<View>(R.id.tv_text_done).performClick()
         settle()
-        activity.prepareDraw()
-        activity.openDraw()
-        settle(1)
         val drawing = activity.mDataBinding.drawingView
-        drawing.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        drawing.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 80f, 80f, 0))
-        drawing.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 80f, 80f, 0))
+        val stroke = {
+            drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+            drawing.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80f, 80f, 0))
+            drawing.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80f, 80f, 0))
+        }
+        // More → Draw: an eraser stroke on the empty surface adds nothing; the next entry draws with the pen.
+        ToolMenuListener(activity).onItemSelected(R.id.ll_draw)
+        settle(1)
+        activity.mDataBinding.rlEraser.performClick()
+        stroke()
+        activity.mDataBinding.rlFinishDraw.performClick()
+        assertEquals(2, activity.mDataBinding.stickerView.stickerCount)
+        ToolMenuListener(activity).onItemSelected(R.id.ll_draw)
+        stroke()
+        assertFalse(drawing.isUndoEmpty)
         activity.mDataBinding.rlFinishDraw.performClick()
         val types = activity.mDataBinding.stickerView.stickers.map { it.javaClass }
         assertEquals(listOf(PictureSticker::class.java, TextSticker::class.java, DrawSticker::class.java), types)

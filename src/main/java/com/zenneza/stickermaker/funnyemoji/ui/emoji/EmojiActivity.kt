@@ -131,6 +131,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
             adapter?.notifyDataSetChanged()
         }
         mDataBinding.rvOptions.adapter = adapter
+        enableDone()
 
         loadingDialog.show()
         lifecycleScope.launch {
@@ -245,9 +246,17 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         }
     }
 
-    /** Hides the lock button of the selected sticker. */
+    /** Hides the lock and delete buttons of the selected sticker. */
     fun refresh() {
         mDataBinding.rlLock.visibility = View.GONE
+        mDataBinding.rlDelete.visibility = View.GONE
+    }
+
+    /** Shows the lock and delete buttons of the selected sticker. */
+    private fun showSelectionTools() {
+        mDataBinding.rlLock.visibility = View.VISIBLE
+        mDataBinding.rlDelete.visibility = View.VISIBLE
+        updateLockIcon()
     }
 
     private fun updateLockIcon() {
@@ -261,6 +270,9 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         brushColor = R.color.white
         brushSize = 0f
         brushOpacity = 0f
+        mDataBinding.drawingView.brushSettings.style = 0
+        mDataBinding.drawingView.brushSettings.color = resources.getColor(brushColor)
+        mDataBinding.drawingView.brushSettings.size = brushSize
         mDataBinding.drawingView.clear()
         mDataBinding.drawingView.setUndoAndRedoEnable(true)
     }
@@ -316,8 +328,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         override fun onStickerPressed(selectedSticker: Sticker) {}
 
         override fun onStickerSelected(selectedSticker: Sticker) {
-            mDataBinding.rlLock.visibility = View.VISIBLE
-            updateLockIcon()
+            showSelectionTools()
         }
 
         override fun onStickersChanged(stickers: ArrayList<Sticker>) {
@@ -325,6 +336,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         }
 
         override fun onStickersRestored(stickers: ArrayList<Sticker>) {
+            enableDone()
             lifecycleScope.launch(Dispatchers.IO) { updateNotificationIcon(options, stickers, true, pagerIconAdapter) }
         }
 
@@ -341,8 +353,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         }
 
         override fun onStickerUpdated(updatedSticker: Sticker) {
-            mDataBinding.rlLock.visibility = View.VISIBLE
-            updateLockIcon()
+            showSelectionTools()
             enableDone()
         }
 
@@ -357,8 +368,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         override fun onStickerReleased(selectedSticker: Sticker) {}
 
         override fun onStickerTransformed(updatedSticker: Sticker) {
-            mDataBinding.rlLock.visibility = View.VISIBLE
-            updateLockIcon()
+            showSelectionTools()
         }
 
         override fun onStickersCleared() {

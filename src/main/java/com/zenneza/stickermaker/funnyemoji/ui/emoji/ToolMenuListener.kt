@@ -17,6 +17,7 @@ class ToolMenuListener(private val activity: EmojiActivity) : MorePopupMenu.OnTo
             }
 
             R.id.ll_draw -> {
+                activity.prepareDraw()
                 activity.openDraw()
             }
         }

@@ -172,13 +172,14 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
         mDataBinding.stickerView.drawHandles = true
         mDataBinding.stickerView.postInvalidate()
 
-        // Selecting, updating or transforming a sticker shows K. Clearing stickers hides it
-        // through hideLockLayout.
+        // Selecting, updating or transforming a sticker shows K and the delete button. Clearing
+        // stickers hides them through hideLockLayout.
         mDataBinding.stickerView.stickerListener = object : StickerView.StickerListener {
             override fun onStickerPressed(selectedSticker: Sticker) {}
 
             override fun onStickerSelected(selectedSticker: Sticker) {
                 mDataBinding.rlLock.visibility = View.VISIBLE
+                mDataBinding.rlDelete.visibility = View.VISIBLE
             }
 
             // Stickers reported by onStickersChanged and onStickersRestored go to the same job.
@@ -229,6 +230,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
             override fun onStickerUpdated(updatedSticker: Sticker) {
                 mDataBinding.rlLock.visibility = View.VISIBLE
+                mDataBinding.rlDelete.visibility = View.VISIBLE
                 updateLockIcon(this@EditEmojiActivity, updatedSticker)
 
                 if (mDataBinding.stickerView.stickerCount > 0) {
@@ -256,6 +258,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
             override fun onStickerTransformed(updatedSticker: Sticker) {
                 mDataBinding.rlLock.visibility = View.VISIBLE
+                mDataBinding.rlDelete.visibility = View.VISIBLE
                 updateLockIcon(this@EditEmojiActivity, updatedSticker)
             }
 
@@ -1149,6 +1152,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
     fun hideLockLayout(activity: EditEmojiActivity) {
         activity.mDataBinding.rlLock.visibility = View.GONE
+        activity.mDataBinding.rlDelete.visibility = View.GONE
     }
 
     /**
@@ -1186,8 +1190,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
         /**
          * Every draw session starts from the same state. Color selections are cleared, color goes
-         * back to white, both sizes go back to 0f, p is cleared with undo and redo enabled, and
-         * the draw tab is highlighted.
+         * back to white, both sizes go back to 0f, the pen is the brush, p is cleared with undo and
+         * redo enabled, and the draw tab is highlighted.
          */
         fun startDrawMode(activity: EditEmojiActivity) {
             val params = Bundle()
@@ -1200,6 +1204,9 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             activity.selectedColor = R.color.white
             activity.brushSize = 0f
             activity.eraserSize = 0f
+            activity.mDataBinding.drawingView.brushSettings.style = 0
+            activity.mDataBinding.drawingView.brushSettings.color = activity.resources.getColor(activity.selectedColor)
+            activity.mDataBinding.drawingView.brushSettings.size = activity.brushSize
 
             // J is made INVISIBLE rather than GONE so it keeps its space in the layout, while F
             // and C collapse.

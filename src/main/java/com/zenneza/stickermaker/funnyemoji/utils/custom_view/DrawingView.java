@@ -138,6 +138,7 @@ public class DrawingView extends View {
                 Bitmap.createBitmap(drawingBitmap, bounds.left, bounds.top, bounds.width(), bounds.height()), bounds));
         canvas.drawBitmap(action.getBitmap(), bounds.left, bounds.top, paint);
         isSaved = false;
+        updateDrawingState();
         invalidate();
     }
 
@@ -212,10 +213,9 @@ public class DrawingView extends View {
                     }
                     stroke = null;
                     beforeStroke = null;
-                    hasDrawing = true;
                     isSaved = false;
                 }
-                drawState.setLocked(false);
+                updateDrawingState();
                 return true;
             default:
                 return true;
