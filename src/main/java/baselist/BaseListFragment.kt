@@ -1,13 +1,11 @@
 package baselist
 
-import android.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import app.base.BaseFragment
 import app.base.BaseViewModel
 import app.whatsapp.StickerPackRegistry
 import app.whatsapp.WhatsAppStickerPack
-import com.zenneza.stickermaker.funnyemoji.R
-import stickerpack.OkClickListener
+import stickerpack.showInvalidActionDialog
 
 /**
  * A fragment listing sticker packs, which can hand a pack to WhatsApp.
@@ -17,13 +15,7 @@ abstract class BaseListFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     /**
      * Tells the user the pack cannot be added, for example when it has fewer than 3 stickers.
      */
-    fun showErrorDialog() {
-        AlertDialog.Builder(requireActivity())
-            .setTitle(R.string.invalid_action)
-            .setMessage(R.string.invalid_action_msg)
-            .setNegativeButton("Ok", OkClickListener())
-            .show()
-    }
+    fun showErrorDialog() = showInvalidActionDialog(requireActivity())
 
     /**
      * Asks WhatsApp to add the registered pack, for request code 200.

@@ -1,6 +1,7 @@
 package stickerpack
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -74,9 +75,11 @@ open class StickerPackViewModel : BaseViewModel() {
     }
 
     /**
-     * Registers the pack for WhatsApp and asks WhatsApp to add it, for request code 200.
+     * Registers the pack for WhatsApp and asks WhatsApp to add it, for request code 200. A pack of
+     * fewer than 3 stickers gets the invalid-action dialog instead.
      */
     fun exportImages(activity: Activity) = loadStickers(activity) { _, uris ->
+        if (uris.size < 3) return@loadStickers showInvalidActionDialog(activity)
         val pack = WhatsAppStickerPack(activity, "pack_" + Integer.toHexString(title.hashCode()), uris, title)
         StickerPackRegistry.register(pack)
         activity.startActivityForResult(StickerPackRegistry.enableIntent(activity, pack), 200)
@@ -97,4 +100,15 @@ open class StickerPackViewModel : BaseViewModel() {
     }
 
     fun saveImages(activity: Activity) = downloadImages(activity) {}
+}
+
+/**
+ * Tells the user the pack cannot be added, for example when it has fewer than 3 stickers.
+ */
+fun showInvalidActionDialog(activity: Activity) {
+    AlertDialog.Builder(activity)
+        .setTitle(R.string.invalid_action)
+        .setMessage(R.string.invalid_action_msg)
+        .setNegativeButton("Ok", OkClickListener())
+        .show()
 }

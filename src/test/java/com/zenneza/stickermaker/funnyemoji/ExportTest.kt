@@ -4,6 +4,8 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AddStickerToPackageDialog
 import app.dialog.ExitDialog
@@ -20,6 +22,7 @@ import com.zenneza.stickermaker.funnyemoji.ui.success.SuccessActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -174,6 +177,9 @@ class ExportTest {
     fun successGoesOnToMainAndEveryFourthClickAsksForARating() {
         val success = start(SuccessActivity::class.java, Intent(app, SuccessActivity::class.java)
             .putExtra("BUNDLE_SAVE_ACTION", SaveAction.CREATE))
+        assertEquals(app.getString(R.string.your_emoji_has_been_saved_to_my_creation),
+            success.findViewById<TextView>(R.id.tv_your_emoji_has_been_saved_to_my_creation).text.toString())
+        assertNotNull(success.findViewById<ImageView>(R.id.iv_successfully_save).drawable)
         repeat(3) {
             success.mDataBinding.rlExploreMore.performClick()
             assertEquals(MainActivity::class.java.name, startedNames().last())

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +117,13 @@ class PackDetailTest {
         views.layout4.performClick()
         settle(10)
         assertEquals(Intent.ACTION_CHOOSER, awaitStarted().action)
+
+        // WhatsApp takes no pack of fewer than 3 stickers.
+        activity.mViewModel.stickers.value = activity.mViewModel.stickers.value!!.take(2)
+        views.layout2.performClick()
+        settle(10)
+        assertEquals(app.getString(R.string.invalid_action), shadowOf(await { ShadowAlertDialog.getLatestAlertDialog() }).title)
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.requestCode == 200 })
     }
 
     @Test
@@ -125,6 +133,7 @@ class PackDetailTest {
             putExtra("BUNDLE_STICKER_PACKAGE", serverPack("Cats"))
         }
         assertEquals(View.GONE, activity.mDataBinding.packNameLabel.visibility)
+        assertTrue(activity.mDataBinding.ivInfo.left >= activity.mDataBinding.ivBack.right)
         activity.mDataBinding.ivInfo.performClick()
         val info = ShadowDialog.getLatestDialog() as InfoDialog
         assertEquals("Collected from Ann", info.findViewById<TextView>(R.id.tv_content).text.toString())
