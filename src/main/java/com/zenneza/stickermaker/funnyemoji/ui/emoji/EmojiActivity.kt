@@ -184,10 +184,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         mDataBinding.ivCreateText.setClickAction { openText() }
         mDataBinding.ivLayer.setClickAction { openLayer() }
         mDataBinding.rlDraw.setClickAction {
-            selectDrawTool(true)
-            mDataBinding.drawingView.brushSettings.style = 0
-            mDataBinding.drawingView.brushSettings.color = resources.getColor(brushColor)
-            mDataBinding.drawingView.brushSettings.size = brushSize
+            usePen()
             ColorPickerDialog(this, colorBackgrounds, brushColor, brushSize, ActivityNoopLambda(this),
                 BrushColorLambda(this), BrushSizeLambda(this)).show(supportFragmentManager, "DrawOptionBottomSheet")
         }
@@ -270,9 +267,6 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         brushColor = R.color.white
         brushSize = 0f
         brushOpacity = 0f
-        mDataBinding.drawingView.brushSettings.style = 0
-        mDataBinding.drawingView.brushSettings.color = resources.getColor(brushColor)
-        mDataBinding.drawingView.brushSettings.size = brushSize
         mDataBinding.drawingView.clear()
         mDataBinding.drawingView.setUndoAndRedoEnable(true)
     }
@@ -282,7 +276,15 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         mDataBinding.llOptions.visibility = View.GONE
         mDataBinding.llHeaderDraw.visibility = View.VISIBLE
         mDataBinding.drawingView.visibility = View.VISIBLE
+        usePen()
+    }
+
+    /** Makes the pen, in the chosen colour and size, the active brush. */
+    private fun usePen() {
         selectDrawTool(true)
+        mDataBinding.drawingView.brushSettings.style = 0
+        mDataBinding.drawingView.brushSettings.color = resources.getColor(brushColor)
+        mDataBinding.drawingView.brushSettings.size = brushSize
     }
 
     private fun selectDrawTool(pen: Boolean) {

@@ -102,9 +102,11 @@ public class DrawingView extends View {
         drawState.setLocked(false);
         hasDrawing = false;
         if (drawingBitmap != null) {
+            int[] row = new int[drawingBitmap.getWidth()];
             for (int y = 0; y < drawingBitmap.getHeight() && !hasDrawing; y++) {
-                for (int x = 0; x < drawingBitmap.getWidth(); x++) {
-                    if (Color.alpha(drawingBitmap.getPixel(x, y)) != 0) {
+                drawingBitmap.getPixels(row, 0, row.length, 0, y, row.length, 1);
+                for (int pixel : row) {
+                    if (Color.alpha(pixel) != 0) {
                         hasDrawing = true;
                         break;
                     }
