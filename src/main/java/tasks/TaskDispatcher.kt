@@ -127,8 +127,8 @@ class TaskDispatcher(val kind: Int, val target: Any?, val argument: Any?) : Runn
                             val timer = Timer()
                             // The first run happens immediately, then every 1000 ms at a fixed
                             // rate.
-                            timer.scheduleAtFixedRate(arg, 0L, 1000L)
                             self.timer = timer
+                            timer.scheduleAtFixedRate(arg, 0L, 1000L)
                         } catch (e: Exception) {
                             Log.e(IndexingScheduler.TAG, "Error scheduling indexing job", e)
                         }

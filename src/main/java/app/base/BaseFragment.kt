@@ -138,6 +138,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.onDestroyView()
+        hideLoading()
         disposable.clear()
     }
 

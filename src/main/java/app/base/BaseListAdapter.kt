@@ -31,9 +31,10 @@ abstract class BaseListAdapter<DB : ViewDataBinding, M>(val listData: List<M>) :
 
         init {
             // The position is read when the click happens, not at bind time, so it follows rows
-            // that moved since binding.
+            // that moved since binding. A row being removed or not yet laid out has no position.
             itemView.setClickAction {
-                onItemClick(adapterPosition, listData[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(position, listData[position])
             }
         }
     }

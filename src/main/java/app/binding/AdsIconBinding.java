@@ -44,7 +44,7 @@ public final class AdsIconBinding extends AdsIconBaseBinding {
     ((RelativeLayout) bindings[0]).setTag(null);
     setRootTag(root);
     synchronized(this) {
-      // Bit 0x2 stays set after construction, so l() is true until the flags are cleared.
+      // Bit 0x2 stays set after construction, so hasPendingBindings() is true until the flags are cleared.
       mDirtyFlags = 0x2L;
     }
     requestRebind();

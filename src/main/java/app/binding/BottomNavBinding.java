@@ -33,11 +33,11 @@ public final class BottomNavBinding extends BottomNavBindingBase {
         // or returns null when the slot is empty.
         super(bindingComponent, root
             , bindTiles(bindings[2])
-            , (FrameLayout) bindings[7]
-            , (LinearLayout) bindings[1]
+            , (FrameLayout) bindings[5]
+            , (LinearLayout) bindings[6]
             , (TextView) bindings[4]
             );
-        // type checks on views that are not kept as fields
+        // type checks; container and bannerLayout are also kept as mainContainer and llBanner
         LinearLayout bannerLayout = (LinearLayout) bindings[6];
         FragmentContainerView container = (FragmentContainerView) bindings[5];
         RelativeLayout header = (RelativeLayout) bindings[3];

@@ -109,7 +109,7 @@ public final class BrushSettingsBinding extends LayoutBindingBase {
         ((LinearLayout) bindings[1]).setTag(null);
         setRootTag(root_);
         synchronized(this) {
-            // Nonzero, so l() returns true until k() sets it back to 0.
+            // Nonzero, so hasPendingBindings() returns true until executeBindings() sets it back to 0.
             dirtyFlags = 2L;
         }
         requestRebind();

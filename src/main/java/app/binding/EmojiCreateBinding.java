@@ -134,7 +134,7 @@ public final class EmojiCreateBinding extends BaseEmojiCreateBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root_);
         synchronized(this) {
-            // Nonzero, so l() returns true until k() runs.
+            // Nonzero, so hasPendingBindings() returns true until executeBindings() runs.
             dirtyFlags = 2L;
         }
         requestRebind();

@@ -41,7 +41,7 @@ public final class IconListBinding extends LayoutBindingBase {
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root_);
         synchronized(this) {
-            // Nonzero, so l() returns true until k() resets it to 0.
+            // Nonzero, so hasPendingBindings() returns true until executeBindings() resets it to 0.
             dirtyFlags = 2L;
         }
         requestRebind();

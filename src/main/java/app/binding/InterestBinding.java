@@ -92,7 +92,7 @@ public final class InterestBinding extends LayoutBinding {
         final FrameLayout frameLayout = (FrameLayout) bindings[1];
         frameLayout.setTag(null);
         setRootTag(root);
-        // Locked like k() and l(), since a plain long write is not guaranteed atomic across
+        // Locked like executeBindings() and hasPendingBindings(), since a plain long write is not guaranteed atomic across
         // threads.
         synchronized (this) {
             dirtyFlags = 1L;

@@ -52,7 +52,7 @@ public final class LanguageBinding extends ListHeaderBinding {
         linearLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // 2 rather than 1; l() only tests for nonzero.
+            // 2 rather than 1; hasPendingBindings() only tests for nonzero.
             dirtyFlags = 2L;
         }
         requestRebind();

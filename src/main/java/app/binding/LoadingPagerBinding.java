@@ -77,7 +77,7 @@ public final class LoadingPagerBinding extends PagerLayoutBinding {
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         setRootTag(root);
-        // 2 rather than 1; l() only tests for nonzero.
+        // 2 rather than 1; hasPendingBindings() only tests for nonzero.
         synchronized (this) {
             dirtyFlags = 2L;
         }

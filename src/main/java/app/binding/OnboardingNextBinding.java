@@ -59,7 +59,7 @@ public final class OnboardingNextBinding extends OnboardingPagerBinding {
         final LinearLayout linearLayout1 = (LinearLayout) bindings[0];
         linearLayout1.setTag(null);
         setRootTag(root);
-        // Set to 2 rather than 1; l() only tests for nonzero.
+        // Set to 2 rather than 1; hasPendingBindings() only tests for nonzero.
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -70,7 +70,7 @@ public final class SearchBinding extends SearchBindingBase {
         llNativeAd.setTag(null);
         setRootTag(root_);
         synchronized(this) {
-            // Any nonzero value makes l() return true until k() clears it.
+            // Any nonzero value makes hasPendingBindings() return true until executeBindings() clears it.
             dirtyFlags = 1L;
         }
         requestRebind();

@@ -46,7 +46,7 @@ public final class SettingsMenuBinding extends LinearTabsBindingBase {
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     synchronized(this) {
-      // Only bit 0x2 stays set after construction, so l() is true until the flags are cleared.
+      // Only bit 0x2 stays set after construction, so hasPendingBindings() is true until the flags are cleared.
       mDirtyFlags = 0x2L;
     }
     requestRebind();

@@ -40,7 +40,7 @@ public final class StickerImageBinding extends StickerProgressBaseBinding {
         ((SquareFrame) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
-                // Only bit 0x1 stays set after construction, so l() is true until the flags are
+                // Only bit 0x1 stays set after construction, so hasPendingBindings() is true until the flags are
                 // cleared.
                 mDirtyFlags = 0x1L;
         }

@@ -31,7 +31,7 @@ internal class ResumeState<R> : h_2(), ResumeChecker<R>, j2_2 {
     }
 
     override fun tryResume(value: Any?, onCancellation: Any?): Boolean {
-        return tryPrepare(value) == 0
+        return tryPrepare(value) == 1
     }
 
     override fun b(segment: v_2<*>, index: Int) {}

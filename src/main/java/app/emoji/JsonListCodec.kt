@@ -75,6 +75,7 @@ object JsonListCodec {
         } catch (e: IOException) {
             throw JsonIOException(e)
         }
-        return result as List<StickerModel>
+        // An empty document or a JSON null is an empty list.
+        return result as List<StickerModel>? ?: emptyList()
     }
 }

@@ -173,7 +173,7 @@ public class StickerPackDaoImpl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<StickerPackInfo>> {
       public override fun call(): List<StickerPackInfo> {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, _cancellationSignal)
         try {
           // Column lookup is by name, so SELECT * column order does not matter; a missing column
           // throws before any row is read.

@@ -65,6 +65,10 @@ class EmojiCreatorTest {
         assertTrue(activity.mDataBinding.tvCreate.isEnabled)
         assertTrue(activity.options[0].listIcon[0].isSelect)
         assertFalse(activity.options[0].listIcon[4].isSelect)
+        // A tab row that is not laid out yet has no position, and a tap on it does nothing.
+        val tabs = activity.mDataBinding.rvOptions
+        tabs.adapter!!.createViewHolder(tabs, 0).itemView.performClick()
+        assertEquals(0, activity.currentPageIndex)
     }
 
     @Test

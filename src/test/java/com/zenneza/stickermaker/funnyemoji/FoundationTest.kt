@@ -41,7 +41,8 @@ class FoundationTest {
         // activity_main includes the bottom bar, whose views the binding holds as a group.
         val main = inflate<BottomNavBindingBase>(R.layout.activity_main)
         assertSame(main.root.findViewById<View>(R.id.relay_setting), main.bottomNav.tile3)
-        assertSame(main.root.findViewById<View>(R.id.collapsible_banner_container_view), main.mainContainer)
+        assertSame(main.root.findViewById<View>(R.id.main_container), main.mainContainer)
+        assertSame(main.root.findViewById<View>(R.id.ll_banner), main.llBanner)
     }
 
     @Test

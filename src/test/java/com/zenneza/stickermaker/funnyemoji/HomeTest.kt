@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -51,9 +52,12 @@ class HomeTest {
 
     @Test
     fun mainOpensOnHomeAndTheBarSwitchesScreens() {
-        val (main, _) = home()
+        val (main, home) = home()
+        home.showLoading()
         main.mDataBinding.bottomNav.tile2.performClick()
         settle()
+        // Leaving Home takes its loading dialog down with it.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_container) is MyCreationFragment)
         main.mDataBinding.bottomNav.tile3.performClick()
         settle()

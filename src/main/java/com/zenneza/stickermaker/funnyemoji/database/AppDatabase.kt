@@ -1,18 +1,24 @@
 package com.zenneza.stickermaker.funnyemoji.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.emoji.EmojiDao
 import app.emoji.PackageDao
 import app.emoji.StickerPackDao
+import app.sticker.model.EmojiModel
+import app.sticker.model.PackageModel
+import app.sticker.model.StickerPackInfo
 
+@Database(entities = [PackageModel::class, EmojiModel::class, StickerPackInfo::class], version = 3, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         /**
          * Stays null until the first getDatabase call assigns it.
          */
+        @Volatile
         var instance: AppDatabase? = null
     }
 
@@ -29,7 +35,7 @@ abstract class AppDatabase : RoomDatabase() {
                 synchronized(AppDatabase::class) {
                     // applicationContext keeps no Activity alive in the shared instance. A version
                     // change with no migration drops every table and its rows.
-                    instance =
+                    if (instance == null) instance =
                         Room.databaseBuilder(
                             context.applicationContext,
                             AppDatabase::class.java,

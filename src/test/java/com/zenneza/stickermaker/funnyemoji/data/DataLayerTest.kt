@@ -7,6 +7,7 @@ import app.datastore.DataStorePreferences
 import app.datastore.setCountShowIntro
 import app.datastore.setJsonUndoListSticker
 import app.datastore.setSplashUserFirstOpen
+import app.emoji.JsonListCodec
 import app.sticker.model.EmojiModel
 import app.sticker.model.IconModel
 import app.sticker.model.PackageModel
@@ -57,6 +58,9 @@ class DataLayerTest {
         assertEquals(listOf(StickerModel("c.png")), dao.getPackageById(saved.id)!!.stickers)
         dao.deletePackageByName("Cats")
         assertTrue(dao.getAllPackages().isEmpty())
+        // An unset sticker list reads as an empty one.
+        assertEquals(emptyList<StickerModel>(), JsonListCodec.fromJson(""))
+        assertEquals(emptyList<StickerModel>(), JsonListCodec.fromJson("null"))
     }
 
     @Test
