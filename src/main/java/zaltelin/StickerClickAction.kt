@@ -5,7 +5,7 @@ import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.ui.sticker_pack_detail.StickerPackDetailActivity
 import app.dialog.AddStickerToPackageDialog
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -31,8 +31,8 @@ class StickerClickAction(
                 Toast.LENGTH_SHORT
             ).show()
         } else {
-            // A new scope on the main thread that no lifecycle cancels.
-            CoroutineScope(Dispatchers.Main).launch(
+            // The activity's scope, so the work ends with the screen.
+            activity.lifecycleScope.launch(Dispatchers.Main,
                 block = StickerClickCoroutine(
                     activity,
                     mViewModel,

@@ -158,8 +158,9 @@ class AddStickerToPackageDialog(
                 // Preview mode loads urlPreview and applies no color filter.
                 if (isPreview) {
                     stickerFilePath = sticker.urlPreview
+                    // A failed load shows no image instead of ending the app.
                     val bitmap: Bitmap? =
-                        Glide.with(activity).asBitmap().load(stickerFilePath).submit().get()
+                        runCatching { Glide.with(activity).asBitmap().load(stickerFilePath).submit().get() }.getOrNull()
                     withContext(Dispatchers.Main) {
                         sticker_image.setImageBitmap(bitmap)
                         progressBar.visibility = View.GONE
@@ -219,8 +220,6 @@ class AddStickerToPackageDialog(
                                 }
                             }
                         }.onSuccess {
-                            // The bitmap is here, so a download asked for while it loaded can run.
-                            withContext(Dispatchers.Main) { downloadButton.isClickable = true }
                             return@withContext
                         }.onFailure { e ->
                             Log.e("StickerLoadError", "Error loading sticker", e)
@@ -295,6 +294,8 @@ class AddStickerToPackageDialog(
                     Toast.LENGTH_SHORT
                 )
                 toast.show()
+                // Download stays available for when the sticker has loaded.
+                dialog.downloadButton.isClickable = true
                 return
             }
 

@@ -82,6 +82,7 @@ class HomeTest {
         assertEquals(View.GONE, home.dataBinding.linearNotFound.visibility)
         home.dataBinding.edtSearch.setText("")
         assertEquals(2, titles(home).size)
+        assertEquals(View.INVISIBLE, home.dataBinding.tvViewAll.visibility)
     }
 
     @Test
@@ -91,7 +92,15 @@ class HomeTest {
             val (_, home) = home()
             assertEquals(0, home.adapter!!.itemCount)
             assertEquals(View.GONE, home.dataBinding.progressBar.visibility)
+            // One pack with the native slot on: the ad placeholders go round it.
+            PackServer.packs = mapOf("Cats" to 3)
+            remote("native_home" to true)
+            assertEquals(listOf("", "Cats", ""), titles(home().second))
+            // A failed request also ends the spinner.
+            PackServer.status = 500
+            assertEquals(View.GONE, home().second.dataBinding.progressBar.visibility)
         } finally {
+            PackServer.status = 200
             PackServer.packs = mapOf("Cats" to 3, "Dogs" to 4)
         }
     }
@@ -137,6 +146,9 @@ class HomeTest {
         val (_, home) = home()
         assertFalse(home.adapter!!.visiblePacks.first { it.title == "Cats" }.showRewardShare)
         assertTrue(home.adapter!!.visiblePacks.first { it.title == "Dogs" }.showRewardShare)
+        // A cache of another size is rewritten, and the server's packs are the ones shown.
+        runBlocking { AppDatabase.AppDatabaseProvider.getDatabase(app)!!.getStickerPackDao().insert(StickerPackInfo("Birds")) }
+        assertEquals(listOf("Cats", "Dogs"), titles(home().second).sorted())
     }
 
     @Test

@@ -94,6 +94,13 @@ class OnboardingTest {
         val intro = start(IntroNewActivity::class.java)
         repeat(4) { intro.findViewById<View>(R.id.tv_next).performClick(); settle() }
         assertTrue(PermissionActivity::class.java.name in startedNames())
+        // Leaving the full-screen ad page before its 1.5 s are up keeps the intro open.
+        remote("native_intro_full" to true)
+        val ad = start(IntroNewActivity::class.java)
+        ad.mDataBinding.viewPager.setCurrentItem(2, false)
+        ad.mDataBinding.viewPager.setCurrentItem(1, false)
+        settle()
+        assertFalse(ad.isFinishing)
 
         prefs.edit().putBoolean("KEY_PERMISSION_SCREEN_SHOWED", true).commit()
         app.getSharedPreferences("data", 0).edit().putBoolean("rated", true).commit()

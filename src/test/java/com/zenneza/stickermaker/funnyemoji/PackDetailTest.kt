@@ -12,9 +12,11 @@ import app.sticker.model.OpenSource
 import app.sticker.model.PackageModel
 import app.sticker.model.StickerModel
 import app.sticker.model.StickerPackInfo
+import com.welvora.library.ads.app_open_ads.AppOpenManager
 import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
 import com.zenneza.stickermaker.funnyemoji.ui.sticker_pack_detail.StickerPackDetailActivity
 import com.zenneza.stickermaker.funnyemoji.ui.suggest.SuggestActivity
+import com.zenneza.stickermaker.funnyemoji.ui.welcome_back.WelcomeBackActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +46,8 @@ class PackDetailTest {
 
     @Test
     fun suggestListsAndFiltersThePacksAndATapOpensThePack() {
+        // A cached pack the server no longer has is not shown.
+        runBlocking { db.getStickerPackDao().insert(StickerPackInfo("Birds")) }
         val activity = suggest()
         assertEquals(listOf("Cats", "Dogs"), activity.adapter!!.visiblePacks.map { it.title }.sorted())
         activity.mDataBinding.editText.setText("zz")
@@ -56,10 +60,14 @@ class PackDetailTest {
         val shown = detail { putExtras(open) }
         assertEquals(4, shown.mViewModel.stickers.value!!.size)
         assertEquals(4, shown.mDataBinding.rvSticker.adapter!!.itemCount)
+        // A failed request ends the loading bar.
+        PackServer.status = 500
+        try { assertEquals(View.GONE, suggest().mDataBinding.progressBar.visibility) } finally { PackServer.status = 200 }
     }
 
     @Test
     fun aFlaggedPacksListActionPassesTheGateAndClearsTheFlag() {
+        AppOpenManager.getInstance().enableAppResumeWithActivity(SuggestActivity::class.java)
         val activity = suggest()
         val row = activity.adapter!!.visiblePacks.indexOfFirst { it.title == "Cats" }
         activity.mDataBinding.recyclerView.row(row).findViewById<View>(R.id.iv_dots).performClick()
@@ -71,6 +79,11 @@ class PackDetailTest {
         val cats = runBlocking { db.getStickerPackDao().getAll() }.first { it.title == "Cats" }
         assertFalse(cats.showRewardTelegram)
         assertTrue(cats.showRewardShare)
+        // The hand-off turned the resume ad off for this screen.
+        AppOpenManager.getInstance().setWelcomeBackActivity(WelcomeBackActivity::class.java)
+        remote("resume_wb" to true)
+        AppOpenManager.getInstance().onAppResumed(activity)
+        assertFalse(WelcomeBackActivity::class.java.name in startedNames())
     }
 
     @Test
@@ -151,6 +164,9 @@ class PackDetailTest {
         activity.mDataBinding.rvSticker.row(0).findViewById<View>(R.id.iv_sticker).performClick()
         settle()
         val sheet = ShadowDialog.getLatestDialog() as AddStickerToPackageDialog
+        // a.png can't load, so download asks to wait and stays available.
+        sheet.findViewById<View>(R.id.iv_download).performClick()
+        assertTrue(sheet.downloadButton.isClickable)
         sheet.findViewById<View>(R.id.iv_trash).performClick()
         (ShadowDialog.getLatestDialog() as DeleteStickerDialog).findViewById<View>(R.id.rl_delete).performClick()
         settle()

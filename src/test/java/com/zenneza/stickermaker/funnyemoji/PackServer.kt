@@ -11,6 +11,7 @@ import java.net.InetSocketAddress
  */
 object PackServer {
     var packs: Map<String, Int> = mapOf("Cats" to 3, "Dogs" to 4)
+    var status = 200
     private val png = File("src/main/res/drawable-nodpi/ic_star.png").readBytes()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/api/app/all") { exchange ->
@@ -19,7 +20,7 @@ object PackServer {
                 (1..count).map { """{"title":"$title","icon_url":"$base/$title/1.png","sticker_url":"$base/$title/$it.png","author_name":"Ann"}""" }
             }
             val body = rows.joinToString(",", "[", "]").toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         createContext("/packs/") { exchange ->

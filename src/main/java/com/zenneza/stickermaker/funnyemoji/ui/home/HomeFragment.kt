@@ -12,6 +12,8 @@ import android.util.Log
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
@@ -43,6 +45,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,6 +55,7 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
     private var selectTypeBottomSheet: SelectYourTypeBottomSheet? = null
     private var stickerPackInfo: StickerPackInfo? = null
     private val list = mutableListOf<StickerPackInfo>()
+    private var nativeReloadJob: Job? = null
     private fun loadNativeItem(listNative: List<String>, isShowAds: Boolean) {
         if (isShowAds) {
             Admob.getInstance().loadNativeAds(requireActivity(), listNative,
@@ -76,10 +80,9 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
         if (Admob.getInstance().checkCondition(requireContext(), "native_home")) {
             // When the native slot is enabled, ad placeholders go at the head, at index 3 and at
             // the tail. With four packs the order is ad, pack, pack, ad, pack, pack, ad (size 7).
-            // add(3) needs at least two registry entries, otherwise it throws
-            // IndexOutOfBoundsException.
+            // With fewer than two packs there is no index 3, and that placeholder is left out.
             list.add(0, StickerPackInfo())
-            list.add(3, StickerPackInfo())
+            if (list.size >= 3) list.add(3, StickerPackInfo())
             list.add(StickerPackInfo())
         }
         Log.d("zzzzz", "listSize: ${list.size}")
@@ -110,9 +113,8 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
                             }
                             // This runs right away and does not wait for the database write above.
                             viewModel.addToTelegram(requireContext())
-                            // Inside the anonymous callback, javaClass is the RewardedCallback
-                            // subclass. The non-reward branch passes HomeFragment's class.
-                            AppOpenManager.getInstance().disableAppResumeWithActivity(javaClass)
+                            // As in the non-reward branch, HomeFragment's class, not the callback's.
+                            AppOpenManager.getInstance().disableAppResumeWithActivity(this@HomeFragment.javaClass)
                         }
                     })
                 } else {
@@ -136,7 +138,7 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
                                     }
                             }
                             viewModel.addToWhatsapp(this@HomeFragment, data)
-                            AppOpenManager.getInstance().disableAppResumeWithActivity(javaClass)
+                            AppOpenManager.getInstance().disableAppResumeWithActivity(this@HomeFragment.javaClass)
                         }
                     })
                 } else {
@@ -186,7 +188,7 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
                                     }
                             }
                             viewModel.shareImages(requireContext())
-                            AppOpenManager.getInstance().disableAppResumeWithActivity(javaClass)
+                            AppOpenManager.getInstance().disableAppResumeWithActivity(this@HomeFragment.javaClass)
                         }
                     })
                 } else {
@@ -200,7 +202,9 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
             // Placeholders start with no ad until the first load in the loop below reports back.
             setNativeAd(null, true)
         }
-        lifecycleScope.launch {
+        // A new adapter replaces the previous reload loop instead of adding another.
+        nativeReloadJob?.cancel()
+        nativeReloadJob = lifecycleScope.launch {
             // The reload loop runs until lifecycleScope is cancelled. Each pass re-reads the ad
             // IDs and the show condition, so the native slot can turn on or off between reloads.
             while (true) {
@@ -208,9 +212,10 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
                 val isShow = Admob.getInstance().checkCondition(requireContext(), "native_home")
                 loadNativeItem(listId, isShow)
                 // time_native_reload is read in seconds and converted to milliseconds. For
-                // example, 30 becomes 30000 ms.
+                // example, 30 becomes 30000 ms. With no positive interval the ad loads once.
                 val delayTime = RemoteConfigHelper.getInstance()
                     .getRemoteConfigLong("time_native_reload") * 1000
+                if (delayTime <= 0) break
                 delay(delayTime)
             }
         }
@@ -284,7 +289,9 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
 
     override fun initView() {
         // This is registered in initView and unregistered in onDestroy, so updates keep arriving
-        // while the view is torn down and rebuilt.
+        // while the view is torn down and rebuilt. A rebuilt view drops the earlier registration
+        // first, so each broadcast is handled once.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver)
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(broadcastReceiver, IntentFilter("ACTION_STICKER_PACKAGE_VIEW_REWARD"))
         loadReward("rewarded_suggest")
@@ -344,6 +351,9 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
                     }
                 }
                 scaleAnimator.start()
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) scaleAnimator.cancel()
+                })
             }
 
         }
@@ -375,7 +385,9 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
                     if (query.isEmpty()) {
                         dataBinding.rlCreate.visibility = View.VISIBLE
                         dataBinding.tvSuggest.visibility = View.VISIBLE
-                        dataBinding.tvViewAll.visibility = View.VISIBLE
+                        // Back as initView left it: kept hidden with test_homeflow off.
+                        dataBinding.tvViewAll.visibility = if (RemoteConfigHelper.getInstance()
+                                .get_config(requireContext(), "test_homeflow")) View.VISIBLE else View.INVISIBLE
                     } else {
                         dataBinding.rlCreate.visibility = View.GONE
                         dataBinding.tvSuggest.visibility = View.GONE
@@ -433,10 +445,10 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
                         }.toMutableList()
                     }
 
-                    // After an error onComplete is not called, so setStickerAdapter is not reached
-                    // from this request and the progress bar is not hidden here.
+                    // After an error onComplete is not called, so the adapter is built here from
+                    // the empty list, which also hides the progress bar.
                     override fun onError(e: Throwable) {
-
+                        lifecycleScope.launch { setStickerAdapter() }
                     }
 
                     override fun onComplete() {
@@ -472,11 +484,11 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
                                     }
                                 }
 
-                                // list holds the rows read before any rewrite above. When it is
-                                // non-empty, those rows, with their stored reward flags, replace
-                                // the API packs. On a first run with an empty table the API packs
-                                // are kept.
-                                if (!list.isNullOrEmpty()) {
+                                // list holds the rows read before any rewrite above. When they
+                                // were kept, those rows, with their stored reward flags, replace
+                                // the API packs. After a rewrite, or on a first run with an empty
+                                // table, the API packs are kept.
+                                if (!list.isNullOrEmpty() && AdRegistry.registry.size == list.size) {
                                     AdRegistry.registry.clear()
                                     AdRegistry.registry.addAll(list)
                                 }
@@ -488,7 +500,7 @@ class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
                                 }
                             }
                             .invokeOnCompletion {
-                                MainScope() // Đổi về UI thread trước khi gọi setStickerAdapter()
+                                lifecycleScope // Đổi về UI thread trước khi gọi setStickerAdapter()
                                     .launch {
                                         setStickerAdapter() // Cập nhật adapter ngay khi dữ liệu sẵn sàng
                                     }

@@ -259,9 +259,9 @@ class IntroNewActivity : BaseActivity<IntroScreenActivity, PagerLayoutBinding>()
                             mDataBinding.lottie.playAnimation()
                             // On the full-screen page the buttons are hidden and the animation
                             // plays. After 1500 ms the user is routed on and this activity
-                            // finishes. The posted callback is not tied to the lifecycle scope.
+                            // finishes, unless the user has left this page or the screen by then.
                             Handler(Looper.getMainLooper()).postDelayed(
-                                { navigateAfterIntro(this@IntroNewActivity) },
+                                { if (!isFinishing && mDataBinding.viewPager.currentItem == 2) navigateAfterIntro(this@IntroNewActivity) },
                                 1500
                             )
                         } else {
@@ -356,7 +356,8 @@ class IntroNewActivity : BaseActivity<IntroScreenActivity, PagerLayoutBinding>()
         introAdapter.nativeAd = null
         introAdapter.notifyDataSetChanged()
         // With "test_onboard" on, the full-screen ad loads once. Otherwise it reloads in a loop
-        // that runs until lifecycleScope is cancelled when the activity is destroyed.
+        // that runs until lifecycleScope is cancelled when the activity is destroyed, or once
+        // when no reload interval is set.
         if (RemoteConfigHelper.getInstance().get_config(this@IntroNewActivity, "test_onboard")) {
             showNativeAd(
                 AdmobApi.getInstance().getListIDByName("native_intro_full"),
@@ -372,13 +373,12 @@ class IntroNewActivity : BaseActivity<IntroScreenActivity, PagerLayoutBinding>()
                         Admob.getInstance()
                             .checkCondition(this@IntroNewActivity, "native_intro_full")
                     )
-                    // The config value is in seconds. For example, 30 gives 30000 ms. A value of 0
-                    // or less makes delay return at once, so the loop only pauses when the value
-                    // is positive.
-                    delay(
-                        RemoteConfigHelper.getInstance()
-                            .getRemoteConfigLong("time_native_reload") * 1000
-                    )
+                    // The config value is in seconds. For example, 30 gives 30000 ms. With a value
+                    // of 0 or less the ad loads once.
+                    val reloadMillis = RemoteConfigHelper.getInstance()
+                        .getRemoteConfigLong("time_native_reload") * 1000
+                    if (reloadMillis <= 0) break
+                    delay(reloadMillis)
                 }
             }
         }

@@ -36,6 +36,6 @@ private val position: Int
 
         // Runs at once, concurrently with the database update.
         activity.mViewModel.shareImages(activity)
-        AppOpenManager.getInstance().disableAppResumeWithActivity(ShareRewardedCallback::class.java)
+        AppOpenManager.getInstance().disableAppResumeWithActivity(SuggestActivity::class.java)
     }
 }

@@ -37,6 +37,6 @@ class StickerRewardedCallback(
 
         // Not ordered after the database write; both proceed concurrently.
         activity.mViewModel.addToWhatsapp(stickerPackage,activity)
-        AppOpenManager.getInstance().disableAppResumeWithActivity(StickerRewardedCallback::class.java)
+        AppOpenManager.getInstance().disableAppResumeWithActivity(SuggestActivity::class.java)
     }
 }

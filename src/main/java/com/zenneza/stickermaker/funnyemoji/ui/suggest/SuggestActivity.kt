@@ -30,7 +30,6 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.sticker.model.StickerModel
 import app.sticker.model.StickerPackInfo
@@ -44,6 +43,8 @@ import kotlin.reflect.KClass
 class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>()  {
     var adapter: StickerPackAdapter? = null
     private var selectedPack: StickerPackInfo? = null
+    /** The pack request, disposed with the screen. */
+    private var apiCall: Disposable? = null
     private val stickerPackIdKey: String = "sticker_pack_id"
     private val stickerPackAuthorityKey: String = "sticker_pack_authority"
     private val stickerPackNameKey: String = "sticker_pack_name"
@@ -228,6 +229,7 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<List<PackageStickerModel>> {
                     override fun onSubscribe(disposable: Disposable) {
+                        apiCall = disposable
                     }
 
                     override fun onNext(list: List<PackageStickerModel>) {
@@ -254,9 +256,10 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                         AdRegistry.registry = resultList.toMutableList()
                     }
 
-                    // Errors are dropped. RxJava does not call onComplete after onError, so
-                    // setupAdapter does not run on this path.
+                    // RxJava does not call onComplete after onError, so the list is set up here from
+                    // the empty registry, which also hides the loading bar.
                     override fun onError(e: Throwable) {
+                        setupAdapter()
                     }
 
                     override fun onComplete() {
@@ -276,10 +279,10 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                                 }
                             }
 
-                            // listDb is the snapshot read before any rewrite. When it had rows,
-                            // those stored packs replace the server list. The server list is used
-                            // only when nothing was stored.
-                            if(!listDb.isNullOrEmpty()){
+                            // listDb is the snapshot read before any rewrite. When its rows were
+                            // kept, those stored packs replace the server list. After a rewrite,
+                            // or when nothing was stored, the server list is used.
+                            if(!listDb.isNullOrEmpty() && AdRegistry.registry.size == listDb.size){
                                 AdRegistry.registry.clear()
                                 AdRegistry.registry.addAll(listDb)
                             }
@@ -287,9 +290,9 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
                             Collections.shuffle(AdRegistry.registry)
                         }.invokeOnCompletion {
                             // invokeOnCompletion also fires on failure or cancellation, and
-                            // possibly off the main thread. Relaunching on MainScope keeps
-                            // setupAdapter on the main thread.
-                            MainScope().launch {
+                            // possibly off the main thread. Relaunching on lifecycleScope keeps
+                            // setupAdapter on the main thread, and skips it once destroyed.
+                            lifecycleScope.launch {
                                 setupAdapter()
                             }
                         }
@@ -331,6 +334,7 @@ class SuggestActivity : BaseActivity<StickerPackViewModel, SearchBindingBase>() 
     override fun onDestroy() {
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(viewRewardReceiver)
+        apiCall?.dispose()
     }
 
     override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {}

@@ -37,6 +37,6 @@ class TelegramRewardedCallback(
         }
         // Starts immediately, without waiting for the database update above.
         activity.mViewModel.addToTelegram(activity)
-        AppOpenManager.getInstance().disableAppResumeWithActivity(TelegramRewardedCallback::class.java)
+        AppOpenManager.getInstance().disableAppResumeWithActivity(SuggestActivity::class.java)
     }
 }

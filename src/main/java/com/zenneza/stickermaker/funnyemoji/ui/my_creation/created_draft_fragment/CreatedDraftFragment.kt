@@ -11,7 +11,7 @@ import app.emoji.PackageDao
 import app.drafts.DraftAdapter
 import drafts.DraftViewModel
 import drafts.LoadDraftsFromDatabase
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sticker.model.StickerModel
@@ -67,8 +67,8 @@ class CreatedDraftFragment : BaseFragment<DraftViewModel, RecyclerBinding>() {
         val activity = requireActivity()
         // Stays null if getDatabase returns null, so any reader of draftDao must handle null.
         draftDao = AppDatabase.AppDatabaseProvider.getDatabase(requireActivity())?.getPackageDao()
-        // Draft loading runs on the main dispatcher
-        CoroutineScope(Dispatchers.Main).launch(
+        // Draft loading runs on the main dispatcher, in the view's scope, so it ends with the view
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main,
             block = LoadDraftsFromDatabase(
                 this,
                 this,

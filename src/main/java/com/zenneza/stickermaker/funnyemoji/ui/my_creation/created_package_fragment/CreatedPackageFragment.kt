@@ -10,7 +10,7 @@ import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.fenriza.CreatedPackageViewModel
 import app.fenriza.LoadPackagesFromDatabase
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -67,8 +67,8 @@ class CreatedPackageFragment : BaseListFragment<CreatedPackageViewModel, ScrollL
         // Assigned before the loader is launched so the view model holds it when loading starts.
         // It is null if getDatabase returns null.
         packageViewModel.repository = AppDatabase.AppDatabaseProvider.getDatabase(activity)?.getPackageDao()
-        // Package loading runs on the main dispatcher
-        CoroutineScope(Dispatchers.Main).launch(
+        // Package loading runs on the main dispatcher, in the view's scope, so it ends with the view
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main,
             block = LoadPackagesFromDatabase(
                 packageViewModel,
                 this,
