@@ -114,12 +114,13 @@ class LayerBottomSheet(
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(rvLayer)
 
-        // Does nothing until a row has been selected. Removal uses the index recorded at
-        // selection.
+        // Does nothing until a row has been selected. The row removed is the one the layer is in
+        // now, after any drags since it was selected.
         ivDelete.setClickAction {
             selectedSticker?.let {
+                val index = layerEmojiAdapter.listLayer.indexOf(it)
                 stickerView.removeSticker(it)
-                layerEmojiAdapter.notifyItemRemoved(selectedIndex)
+                layerEmojiAdapter.notifyItemRemoved(index)
                 ivDelete.visibility = View.GONE
             }
         }

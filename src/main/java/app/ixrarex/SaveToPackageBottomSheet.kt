@@ -32,7 +32,6 @@ import com.zenneza.stickermaker.funnyemoji.R
 import com.zenneza.stickermaker.funnyemoji.database.AppDatabase
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -122,8 +121,8 @@ class SaveToPackageBottomSheet(
 
 
         // Packages are read on IO, and the list is built back on Main once they arrive. Until then
-        // packages stays empty and Save finds nothing selected.
-        CoroutineScope(Dispatchers.Main).launch {
+        // packages stays empty and Save finds nothing selected. A closed sheet stops the load.
+        lifecycleScope.launch(Dispatchers.Main) {
             packages = withContext(
                 Dispatchers.IO,
                 FetchAllPackagesCoroutine(this@SaveToPackageBottomSheet)

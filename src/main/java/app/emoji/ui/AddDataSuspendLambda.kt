@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
  */
 internal class AddDataSuspendLambda internal constructor(private val activity: EmojiActivity) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // All list building runs on Dispatchers.Default. The selection and adapter refresh below
-        // run only after withContext returns, back on the caller's own dispatcher.
-        withContext(Dispatchers.Default) {
+        // All list building runs on the main thread, so the attached adapters never read a list
+        // while it grows. The selection and adapter refresh below run once withContext returns.
+        withContext(Dispatchers.Main) {
             // With the remote flag on, the built-in icon lists are shown instead of the stored emojis
             if(RemoteConfigHelper.getInstance().get_config(activity,"action_show_rewarded")) {
                 // In this branch the ids run 0 to 13 in list order. The three seasonal pages come

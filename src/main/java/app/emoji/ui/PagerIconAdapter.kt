@@ -33,6 +33,8 @@ class PagerIconAdapter(
     override fun onBindViewHolder(holder: PagerViewHolder, position: Int) {
         val listIcon = listPager.get(position).listIcon
         lateinit var emojiList: MutableList<EmojiModel>
+        // Marks which page this holder shows now, so a query that ends after a rebind is dropped.
+        holder.itemView.tag = position
 
         // The query runs on the IO dispatcher. The grid adapter is attached only after it
         // finishes, so the icons first bind with their flags already set.
@@ -53,6 +55,7 @@ class PagerIconAdapter(
             // Views must be touched on the main thread, so the adapter is set from a main-thread
             // scope.
             MainScope().launch {
+                if (holder.itemView.tag != position) return@launch
                 val iconAdapter = IconAdapter(listIcon).apply {
                     context = holder.recyclerView.context
                     items = listIcon

@@ -21,6 +21,7 @@ import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.TextSticker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -143,6 +144,17 @@ class EmojiCreatorTest {
         rows.row(1).performClick()
         sheet.dialog!!.findViewById<View>(R.id.iv_delete).performClick()
         assertEquals(listOf(third, first), canvas.stickers.toList())
+        // A row selected and then dragged is still the one removed from the list.
+        rows.row(0).performClick()
+        settle(1)
+        LayerReorderCallback(rows.adapter as LayerListAdapter)
+            .onMove(rows, rows.findViewHolderForAdapterPosition(0)!!, rows.findViewHolderForAdapterPosition(1)!!)
+        rows.row(0)
+        val rowOfFirst = rows.findViewHolderForAdapterPosition(0)
+        sheet.dialog!!.findViewById<View>(R.id.iv_delete).performClick()
+        assertEquals(listOf(first), canvas.stickers.toList())
+        rows.row(0)
+        assertSame(rowOfFirst, rows.findViewHolderForAdapterPosition(0))
     }
 
     @Test

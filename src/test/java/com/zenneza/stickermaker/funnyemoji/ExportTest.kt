@@ -106,6 +106,17 @@ class ExportTest {
     fun savingToTwoPackagesAddsTheStickerToBothThenSuccess() {
         runBlocking { dao.insertPackage(PackageModel("A")); dao.insertPackage(PackageModel("B")) }
         val (creator, dialog) = done()
+        // Closed before its packages have loaded, the sheet goes quietly: the app has no crash.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        dialog.findViewById<View>(R.id.rl_add_to_package).performClick()
+        creator.supportFragmentManager.executePendingTransactions()
+        creator.supportFragmentManager.fragments.filterIsInstance<SaveToPackageBottomSheet>().single().dismiss()
+        creator.supportFragmentManager.executePendingTransactions()
+        settle()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
         dialog.findViewById<View>(R.id.rl_add_to_package).performClick()
         settle()
         val sheet = creator.supportFragmentManager.fragments.filterIsInstance<SaveToPackageBottomSheet>().single()

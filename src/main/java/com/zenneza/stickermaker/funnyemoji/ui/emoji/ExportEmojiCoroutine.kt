@@ -1,10 +1,13 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji
 
 import android.util.Log
+import android.widget.Toast
 import app.datastore.saveBitmapAsPng
 import app.datastore.saveTextToCache
 import app.datastore.setJsonUndoListSticker
 import app.dialog.AddStickerToPackageDialog
+import com.zenneza.stickermaker.funnyemoji.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.sticker.model.OpenSource
@@ -94,8 +97,12 @@ class ExportEmojiCoroutine(private val activity: EmojiActivity) {
                 ).show()
             }
         } catch (e: Exception) {
-            // Any failure in export is printed and not rethrown to the caller.
+            // A cancelled export stays cancelled. Any other failure is printed, closes the loading
+            // dialog and tells the user.
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            activity.loadingDialog.dismiss()
+            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
         }
 
     }

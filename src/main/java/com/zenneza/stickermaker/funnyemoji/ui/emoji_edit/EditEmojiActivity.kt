@@ -152,8 +152,9 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
         emojiItemDao = emojiDatabase?.getTagDao()
 
         loadingDialog.show()
-        // loadCategories fills categories on the IO dispatcher. The notify step after it is posted
-        // back to the main thread, so it cannot run until initView has returned. By then
+        // RestoreUndoStateCoroutine fills categories on the main thread, so the adapters never read
+        // them while they grow. The notify step after it is posted back to the main thread, so it
+        // cannot run until initView has returned. By then
         // optionsAdapter and pagerIconAdapter, which are assigned further down, are initialized,
         // and reading these lateinit properties does not throw.
         lifecycleScope.launch {

@@ -1,6 +1,9 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji_edit
 
 import app.dialog.AddStickerToPackageDialog
+import android.widget.Toast
+import com.zenneza.stickermaker.funnyemoji.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.sticker.model.OpenSource
@@ -63,8 +66,12 @@ class ExportStickerCoroutine(private val activity: EditEmojiActivity) {
                 ).show()
             }
         } catch (e: Exception) {
-            // Any failure in the steps above is only printed here.
+            // A cancelled export stays cancelled. Any other failure closes the loading dialog and
+            // tells the user.
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            activity.loadingDialog.dismiss()
+            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
         }
     }
 }
