@@ -125,9 +125,10 @@ class TaskDispatcher(val kind: Int, val target: Any?, val argument: Any?) : Runn
                             self.timer?.cancel()
                             self.cachedData = null
                             val timer = Timer()
+                            // Kept before scheduling, so a later call can still cancel its thread.
+                            self.timer = timer
                             // The first run happens immediately, then every 1000 ms at a fixed
                             // rate.
-                            self.timer = timer
                             timer.scheduleAtFixedRate(arg, 0L, 1000L)
                         } catch (e: Exception) {
                             Log.e(IndexingScheduler.TAG, "Error scheduling indexing job", e)
