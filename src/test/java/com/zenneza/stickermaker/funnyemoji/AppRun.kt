@@ -27,7 +27,7 @@ class AppRun {
     @Test
     fun run() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        // As the remote config would: native ads reload every 30 s, not in a busy loop.
+        // As the remote config would: native ads reload every 30 s.
         RuntimeEnvironment.getApplication().getSharedPreferences("remote_fill", 0).edit()
             .putLong("time_native_reload", 30).commit()
         var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -31,9 +31,6 @@ fun remote(vararg values: Pair<String, Any>) = app.getSharedPreferences("remote_
     }
 }.commit()
 
-/** As the remote config would: native ads reload every 30 s, not in a busy loop. */
-fun reloadEvery30s() = remote("time_native_reload" to 30L)
-
 /**
  * A fresh start for each test: the app reads its packs from [PackServer]; the database, the
  * DataStore, Glide and the FileProvider's roots, which live on between tests in one process, start
@@ -45,14 +42,12 @@ fun fresh() {
     com.bumptech.glide.Glide.tearDown()
     androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
         .let { (it.get(null) as HashMap<*, *>).clear() }
-    reloadEvery30s()
     kotlinx.coroutines.runBlocking { app.dataStore.edit { it.clear() } }
 }
 
 /** Starts a screen as if the app were already running, past the splash. */
 fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
     (app as App).isStartApp = false
-    reloadEvery30s()
     return Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get().also { settle() }
 }
 
