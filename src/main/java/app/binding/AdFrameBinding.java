@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
  */
 public final class AdFrameBinding extends FrameBinding {
 
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     // Looks the views up once and hands them to the constructor below.
     public AdFrameBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
@@ -37,7 +37,7 @@ public final class AdFrameBinding extends FrameBinding {
         linearLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -45,14 +45,14 @@ public final class AdFrameBinding extends FrameBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 

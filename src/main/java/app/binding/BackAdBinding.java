@@ -17,19 +17,19 @@ import com.zenneza.stickermaker.funnyemoji.R;
 public final class BackAdBinding extends LinearPairBinding {
 
     @Nullable
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    public long dirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
 
     static {
         // Index 0 is the root and is not mapped. 2 is the highest index, so three slots are
         // requested.
-        VIEW_IDS.put(R.id.btn_come_back, 1);
-        VIEW_IDS.put(R.id.native_ad_view, 2);
+        sViewsWithIds.put(R.id.btn_come_back, 1);
+        sViewsWithIds.put(R.id.native_ad_view, 2);
     }
 
     // Looks the views up once and hands them to the constructor below.
     public BackAdBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(root, 3, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
 
     private BackAdBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -43,7 +43,7 @@ public final class BackAdBinding extends LinearPairBinding {
         linearLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -51,17 +51,17 @@ public final class BackAdBinding extends LinearPairBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     /**
-     * True while dirtyFlags is nonzero; both 1 and the initial -1 count.
+     * True while mDirtyFlags is nonzero; both 1 and the initial -1 count.
      */
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 

@@ -25,8 +25,8 @@ public final class BottomNavBinding extends BottomNavBindingBase {
 
     public BottomNavBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one more than the highest slot, 7. Slot 0 is the root, and slot 1 is not in
-        // viewIdTags.
-        this(bindingComponent, root, mapBindings(root, 8, viewIdTags));
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(root, 8, sViewsWithIds));
     }
     private BottomNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the included bottom tab layout. bindTiles builds a ThreeTileBinding from it,
@@ -78,14 +78,14 @@ public final class BottomNavBinding extends BottomNavBindingBase {
 
     // Filled at class initialisation, so it is ready before the constructor calls mapBindings.
     @Nullable
-    public static final SparseIntArray viewIdTags = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        viewIdTags.put(R.id.bottom_nav_main, 2);
-        viewIdTags.put(R.id.rl_header, 3);
-        viewIdTags.put(R.id.tv_title, 4);
-        viewIdTags.put(R.id.main_container, 5);
-        viewIdTags.put(R.id.ll_banner, 6);
-        viewIdTags.put(R.id.collapsible_banner_container_view, 7);
+        sViewsWithIds.put(R.id.bottom_nav_main, 2);
+        sViewsWithIds.put(R.id.rl_header, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.main_container, 5);
+        sViewsWithIds.put(R.id.ll_banner, 6);
+        sViewsWithIds.put(R.id.collapsible_banner_container_view, 7);
     }
 
     // Binds the included bottom tab layout; throws if one of its required views is missing.

@@ -32,43 +32,43 @@ public final class BrushSettingsBinding extends LayoutBindingBase {
 
     // Maps view ids to their slot in the bindings array
     @Nullable
-    public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIndexMap = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 are the only ones null-checked before casting. Every other slot is cast
         // unconditionally.
-        viewIndexMap.put(R.id.brush_colors_container, 2);
-        viewIndexMap.put(R.id.bg_colors_container, 3);
-        viewIndexMap.put(R.id.bv_brush, 4);
-        viewIndexMap.put(R.id.drawing_view, 5);
-        viewIndexMap.put(R.id.guideline, 6);
-        viewIndexMap.put(R.id.brushes, 7);
-        viewIndexMap.put(R.id.pencil, 8);
-        viewIndexMap.put(R.id.eraser, 9);
-        viewIndexMap.put(R.id.air_brush, 10);
-        viewIndexMap.put(R.id.calligraphy, 11);
-        viewIndexMap.put(R.id.pen, 12);
-        viewIndexMap.put(R.id.settings_scrollview, 13);
-        viewIndexMap.put(R.id.brush_view, 14);
-        viewIndexMap.put(R.id.size_seek_bar, 15);
-        viewIndexMap.put(R.id.undo, 16);
-        viewIndexMap.put(R.id.redo, 17);
-        viewIndexMap.put(R.id.clear, 18);
-        viewIndexMap.put(R.id.reset_zoom, 19);
-        viewIndexMap.put(R.id.zoom_mode_button, 20);
-        viewIndexMap.put(R.id.set_background, 21);
-        viewIndexMap.put(R.id.export, 22);
-        viewIndexMap.put(R.id.export_without_bg, 23);
-        viewIndexMap.put(R.id.et_test, 24);
-        viewIndexMap.put(R.id.tv_ok, 25);
-        viewIndexMap.put(R.id.tv_test, 26);
+        sViewsWithIds.put(R.id.brush_colors_container, 2);
+        sViewsWithIds.put(R.id.bg_colors_container, 3);
+        sViewsWithIds.put(R.id.bv_brush, 4);
+        sViewsWithIds.put(R.id.drawing_view, 5);
+        sViewsWithIds.put(R.id.guideline, 6);
+        sViewsWithIds.put(R.id.brushes, 7);
+        sViewsWithIds.put(R.id.pencil, 8);
+        sViewsWithIds.put(R.id.eraser, 9);
+        sViewsWithIds.put(R.id.air_brush, 10);
+        sViewsWithIds.put(R.id.calligraphy, 11);
+        sViewsWithIds.put(R.id.pen, 12);
+        sViewsWithIds.put(R.id.settings_scrollview, 13);
+        sViewsWithIds.put(R.id.brush_view, 14);
+        sViewsWithIds.put(R.id.size_seek_bar, 15);
+        sViewsWithIds.put(R.id.undo, 16);
+        sViewsWithIds.put(R.id.redo, 17);
+        sViewsWithIds.put(R.id.clear, 18);
+        sViewsWithIds.put(R.id.reset_zoom, 19);
+        sViewsWithIds.put(R.id.zoom_mode_button, 20);
+        sViewsWithIds.put(R.id.set_background, 21);
+        sViewsWithIds.put(R.id.export, 22);
+        sViewsWithIds.put(R.id.export_without_bg, 23);
+        sViewsWithIds.put(R.id.et_test, 24);
+        sViewsWithIds.put(R.id.tv_ok, 25);
+        sViewsWithIds.put(R.id.tv_test, 26);
     }
 
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public BrushSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is one more than the highest slot read (26).
-        this(bindingComponent, root, mapBindings(root, 27, viewIndexMap));
+        this(bindingComponent, root, mapBindings(root, 27, sViewsWithIds));
     }
 
     private BrushSettingsBinding(DataBindingComponent bindingComponent,
@@ -110,7 +110,7 @@ public final class BrushSettingsBinding extends LayoutBindingBase {
         setRootTag(root_);
         synchronized(this) {
             // Nonzero, so hasPendingBindings() returns true until executeBindings() sets it back to 0.
-            dirtyFlags = 2L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -118,14 +118,14 @@ public final class BrushSettingsBinding extends LayoutBindingBase {
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags == 0L) {
+            if (mDirtyFlags == 0L) {
                 return false;
             }
         }

@@ -12,29 +12,29 @@ public final class ColorItemBinding extends ColorItemBindingBase {
 
     // Maps view ids to their slot in the bindings array
     @Nullable
-    public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.id.tv_color, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_color, 1);
     }
 
     /**
      * This field has no initializer and so starts at 0. l() therefore returns false until
-     * something sets dirtyFlags.
+     * something sets mDirtyFlags.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags == 0L) {
+            if (mDirtyFlags == 0L) {
                 return false;
             }
         }
@@ -47,7 +47,7 @@ public final class ColorItemBinding extends ColorItemBindingBase {
     }
 
     /**
-     * The root and rlColor come from the caller, not from viewIndexMap. Unlike the other bindings,
+     * The root and rlColor come from the caller, not from sViewsWithIds. Unlike the other bindings,
      * this constructor does not call p() or o().
      */
     public ColorItemBinding(Object bindingComponent, View root, RelativeLayout rlColor) {

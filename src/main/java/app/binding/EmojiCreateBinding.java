@@ -23,64 +23,64 @@ import app.emoji.ui.StickerSerializer;
 
 /**
  * Binding for the emoji-create screen. Slot 0 is the root, and slots 1 to 40 come from
- * viewIndexMap.
+ * sViewsWithIds.
  */
 public final class EmojiCreateBinding extends BaseEmojiCreateBinding {
 
     // Maps view ids to their slot in the bindings array
     @Nullable
-    public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIndexMap = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Each slot number here must match the index cast in the constructor below. Changing one
         // without the other binds or casts the wrong view.
-        viewIndexMap.put(R.id.rl_create_emoji, 1);
-        viewIndexMap.put(R.id.rl_header, 2);
-        viewIndexMap.put(R.id.rl_header_emoji, 3);
-        viewIndexMap.put(R.id.iv_back, 4);
-        viewIndexMap.put(R.id.tv_create, 5);
-        viewIndexMap.put(R.id.ll_header_draw, 6);
-        viewIndexMap.put(R.id.rl_undo_draw, 7);
-        viewIndexMap.put(R.id.rl_draw, 8);
-        viewIndexMap.put(R.id.iv_draw, 9);
-        viewIndexMap.put(R.id.rl_eraser, 10);
-        viewIndexMap.put(R.id.iv_eraser, 11);
-        viewIndexMap.put(R.id.rl_finish_draw, 12);
-        viewIndexMap.put(R.id.g1, 13);
-        viewIndexMap.put(R.id.rl_emoji, 14);
-        viewIndexMap.put(R.id.stickerView, 15);
-        viewIndexMap.put(R.id.rl_lock, 16);
-        viewIndexMap.put(R.id.iv_lock_emoji, 17);
-        viewIndexMap.put(R.id.rl_delete, 18);
-        viewIndexMap.put(R.id.iv_delete_emoji, 19);
-        viewIndexMap.put(R.id.ll_options, 20);
-        viewIndexMap.put(R.id.rv_options, 21);
-        viewIndexMap.put(R.id.view1, 22);
-        viewIndexMap.put(R.id.rv_icon, 23);
-        viewIndexMap.put(R.id.vp_icon, 24);
-        viewIndexMap.put(R.id.view2, 25);
-        viewIndexMap.put(R.id.rl_option_header, 26);
-        viewIndexMap.put(R.id.iv_refresh, 27);
-        viewIndexMap.put(R.id.iv_create_draw, 28);
-        viewIndexMap.put(R.id.iv_create_text, 29);
-        viewIndexMap.put(R.id.iv_layer, 30);
-        viewIndexMap.put(R.id.iv_flip_horizontal, 31);
-        viewIndexMap.put(R.id.iv_flip_vertical, 32);
-        viewIndexMap.put(R.id.iv_more, 33);
-        viewIndexMap.put(R.id.rl_options, 34);
-        viewIndexMap.put(R.id.rl_recent, 35);
-        viewIndexMap.put(R.id.iv_option, 36);
-        viewIndexMap.put(R.id.tv_option, 37);
-        viewIndexMap.put(R.id.drawing_view, 38);
-        viewIndexMap.put(R.id.ll_banner, 39);
-        viewIndexMap.put(R.id.collapsible_banner_container_view_emoji, 40);
+        sViewsWithIds.put(R.id.rl_create_emoji, 1);
+        sViewsWithIds.put(R.id.rl_header, 2);
+        sViewsWithIds.put(R.id.rl_header_emoji, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.tv_create, 5);
+        sViewsWithIds.put(R.id.ll_header_draw, 6);
+        sViewsWithIds.put(R.id.rl_undo_draw, 7);
+        sViewsWithIds.put(R.id.rl_draw, 8);
+        sViewsWithIds.put(R.id.iv_draw, 9);
+        sViewsWithIds.put(R.id.rl_eraser, 10);
+        sViewsWithIds.put(R.id.iv_eraser, 11);
+        sViewsWithIds.put(R.id.rl_finish_draw, 12);
+        sViewsWithIds.put(R.id.g1, 13);
+        sViewsWithIds.put(R.id.rl_emoji, 14);
+        sViewsWithIds.put(R.id.stickerView, 15);
+        sViewsWithIds.put(R.id.rl_lock, 16);
+        sViewsWithIds.put(R.id.iv_lock_emoji, 17);
+        sViewsWithIds.put(R.id.rl_delete, 18);
+        sViewsWithIds.put(R.id.iv_delete_emoji, 19);
+        sViewsWithIds.put(R.id.ll_options, 20);
+        sViewsWithIds.put(R.id.rv_options, 21);
+        sViewsWithIds.put(R.id.view1, 22);
+        sViewsWithIds.put(R.id.rv_icon, 23);
+        sViewsWithIds.put(R.id.vp_icon, 24);
+        sViewsWithIds.put(R.id.view2, 25);
+        sViewsWithIds.put(R.id.rl_option_header, 26);
+        sViewsWithIds.put(R.id.iv_refresh, 27);
+        sViewsWithIds.put(R.id.iv_create_draw, 28);
+        sViewsWithIds.put(R.id.iv_create_text, 29);
+        sViewsWithIds.put(R.id.iv_layer, 30);
+        sViewsWithIds.put(R.id.iv_flip_horizontal, 31);
+        sViewsWithIds.put(R.id.iv_flip_vertical, 32);
+        sViewsWithIds.put(R.id.iv_more, 33);
+        sViewsWithIds.put(R.id.rl_options, 34);
+        sViewsWithIds.put(R.id.rl_recent, 35);
+        sViewsWithIds.put(R.id.iv_option, 36);
+        sViewsWithIds.put(R.id.tv_option, 37);
+        sViewsWithIds.put(R.id.drawing_view, 38);
+        sViewsWithIds.put(R.id.ll_banner, 39);
+        sViewsWithIds.put(R.id.collapsible_banner_container_view_emoji, 40);
     }
 
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public EmojiCreateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 41 is one more than the highest slot read (40).
-        this(bindingComponent, root, mapBindings(root, 41, viewIndexMap));
+        this(bindingComponent, root, mapBindings(root, 41, sViewsWithIds));
     }
 
     private EmojiCreateBinding(DataBindingComponent bindingComponent,
@@ -135,7 +135,7 @@ public final class EmojiCreateBinding extends BaseEmojiCreateBinding {
         setRootTag(root_);
         synchronized(this) {
             // Nonzero, so hasPendingBindings() returns true until executeBindings() runs.
-            dirtyFlags = 2L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -143,14 +143,14 @@ public final class EmojiCreateBinding extends BaseEmojiCreateBinding {
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags == 0L) {
+            if (mDirtyFlags == 0L) {
                 return false;
             }
         }

@@ -28,55 +28,55 @@ public final class EmojiEditorBindingImpl extends EmojiEditorBindingBase
    * below.
    */
   @Nullable
-  public static final SparseIntArray viewsWithIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 static
 {
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_create_emoji, 1);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_header, 2);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_header_emoji, 3);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_back, 4);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_done, 5);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.ll_header_draw, 6);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_undo_draw, 7);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_draw, 8);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_draw, 9);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_eraser, 10);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_eraser, 11);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_finish_draw, 12);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.g1, 13);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_emoji, 14);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.stickerView, 15);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_lock, 16);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_lock_emoji, 17);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_delete, 18);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_delete_emoji, 19);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.ll_options, 20);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rv_options, 21);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.view1, 22);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rv_icon, 23);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.vp_icon, 24);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.view2, 25);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_option_header, 26);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_refresh, 27);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_create_draw, 28);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_create_text, 29);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_layer, 30);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_flip_horizontal, 31);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_flip_vertical, 32);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_more, 33);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_options, 34);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_recent, 35);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_option, 36);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_option, 37);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.drawing_view, 38);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.ll_banner, 39);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.collapsible_banner_container_view_emoji, 40);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_create_emoji, 1);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_header, 2);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_header_emoji, 3);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_back, 4);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_done, 5);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.ll_header_draw, 6);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_undo_draw, 7);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_draw, 8);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_draw, 9);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_eraser, 10);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_eraser, 11);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_finish_draw, 12);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.g1, 13);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_emoji, 14);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.stickerView, 15);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_lock, 16);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_lock_emoji, 17);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_delete, 18);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_delete_emoji, 19);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.ll_options, 20);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rv_options, 21);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.view1, 22);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rv_icon, 23);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.vp_icon, 24);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.view2, 25);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_option_header, 26);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_refresh, 27);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_create_draw, 28);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_create_text, 29);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_layer, 30);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_flip_horizontal, 31);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_flip_vertical, 32);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_more, 33);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_options, 34);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.rl_recent, 35);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.iv_option, 36);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_option, 37);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.drawing_view, 38);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.ll_banner, 39);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.collapsible_banner_container_view_emoji, 40);
 }
   public long mDirtyFlags = -1L;
   public EmojiEditorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
     // 41 slots: the largest mapped index, 40, plus one.
-    this(bindingComponent, root, mapBindings(root, 41, viewsWithIds));
+    this(bindingComponent, root, mapBindings(root, 41, sViewsWithIds));
     }
   private EmojiEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {

@@ -11,27 +11,27 @@ import com.zenneza.stickermaker.funnyemoji.R;
 public final class FontBinding extends SingleRelativeBinding {
 
     @Nullable
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Left at its default 0 and never set in this class, so l() returns false from the start.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     static {
-        VIEW_IDS.put(R.id.tv_font, 1);
+        sViewsWithIds.put(R.id.tv_font, 1);
     }
 
    @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -42,7 +42,7 @@ public final class FontBinding extends SingleRelativeBinding {
         return true;
     }
 	/**
-	 * Takes the RelativeLayout directly; this constructor does not use VIEW_IDS.
+	 * Takes the RelativeLayout directly; this constructor does not use sViewsWithIds.
 	 */
 	public FontBinding(Object bindingComponent, View root, RelativeLayout l){
 		super(bindingComponent,root,l);

@@ -19,14 +19,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public final class HomeBinding extends SearchBindingBase2 {
+public final class HomeBinding extends HomeBindingBase {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public HomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is one more than the highest slot, 13. Slot 0 is the root, and slot 1, the header, is
-        // not in viewIdTags.
-        this(bindingComponent, root, mapBindings(root, 14, viewIdTags));
+        // not in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(root, 14, sViewsWithIds));
     }
     private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the included stars layout. bindStars turns it into a RotatingStarsBinding, or
@@ -85,22 +85,22 @@ public final class HomeBinding extends SearchBindingBase2 {
     // Declared below the constructor, but filled when the class is initialised, before any
     // instance is built.
     @Nullable
-    public static final SparseIntArray viewIdTags = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 2 is the root handed to bindStars, so that view must contain every id bindStars
         // looks up.
-        viewIdTags.put(R.id.iv_create_animation, 2);
-        viewIdTags.put(R.id.edt_search, 3);
-        viewIdTags.put(R.id.iv_clear, 4);
-        viewIdTags.put(R.id.rl_create, 5);
-        viewIdTags.put(R.id.ll_create, 6);
-        viewIdTags.put(R.id.rl_photo_create, 7);
-        viewIdTags.put(R.id.iv_create, 8);
-        viewIdTags.put(R.id.tv_suggest, 9);
-        viewIdTags.put(R.id.tv_view_all, 10);
-        viewIdTags.put(R.id.rv_suggest, 11);
-        viewIdTags.put(com.welvora.mylibrary.R.id.progress_bar, 12);
-        viewIdTags.put(R.id.linear_not_found, 13);
+        sViewsWithIds.put(R.id.iv_create_animation, 2);
+        sViewsWithIds.put(R.id.edt_search, 3);
+        sViewsWithIds.put(R.id.iv_clear, 4);
+        sViewsWithIds.put(R.id.rl_create, 5);
+        sViewsWithIds.put(R.id.ll_create, 6);
+        sViewsWithIds.put(R.id.rl_photo_create, 7);
+        sViewsWithIds.put(R.id.iv_create, 8);
+        sViewsWithIds.put(R.id.tv_suggest, 9);
+        sViewsWithIds.put(R.id.tv_view_all, 10);
+        sViewsWithIds.put(R.id.rv_suggest, 11);
+        sViewsWithIds.put(com.welvora.mylibrary.R.id.progress_bar, 12);
+        sViewsWithIds.put(R.id.linear_not_found, 13);
     }
 
     // Binds the included stars layout; throws if one of its required views is missing.

@@ -20,17 +20,17 @@ public final class IconListBinding extends LayoutBindingBase {
 
     // Maps view ids to their slot in the bindings array
     @Nullable
-    public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.id.rv_icon, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_icon, 1);
     }
 
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public IconListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is one more than the highest slot read (1).
-        this(bindingComponent, root, mapBindings(root, 2, viewIndexMap));
+        this(bindingComponent, root, mapBindings(root, 2, sViewsWithIds));
     }
 
     private IconListBinding(DataBindingComponent bindingComponent,
@@ -42,7 +42,7 @@ public final class IconListBinding extends LayoutBindingBase {
         setRootTag(root_);
         synchronized(this) {
             // Nonzero, so hasPendingBindings() returns true until executeBindings() resets it to 0.
-            dirtyFlags = 2L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -50,14 +50,14 @@ public final class IconListBinding extends LayoutBindingBase {
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags == 0L) {
+            if (mDirtyFlags == 0L) {
                 return false;
             }
         }

@@ -20,46 +20,46 @@ import com.zenneza.stickermaker.funnyemoji.R;
 public final class InterestBinding extends LayoutBinding {
 
     @Nullable
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Reads -1 until the constructor sets 1. The initializer runs only after super() returns, so
      * during the superclass constructor this field is still 0.
      */
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     static {
         // Indices 0 to 2 are not in this map; the constructor reads them by position. The highest
         // index is 27, so the lookup below asks for 28 slots.
-        VIEW_IDS.put(R.id.tv_title, 3);
-        VIEW_IDS.put(R.id.tv_content, 4);
-        VIEW_IDS.put(R.id.img_done, 5);
-        VIEW_IDS.put(R.id.circle1, 6);
-        VIEW_IDS.put(R.id.circle2, 7);
-        VIEW_IDS.put(R.id.circle3, 8);
-        VIEW_IDS.put(R.id.circle4, 9);
-        VIEW_IDS.put(R.id.circle5, 10);
-        VIEW_IDS.put(R.id.circle6, 11);
-        VIEW_IDS.put(R.id.circle7, 12);
-        VIEW_IDS.put(R.id.rl_interest1, 13);
-        VIEW_IDS.put(R.id.img_interest1, 14);
-        VIEW_IDS.put(R.id.rl_interest2, 15);
-        VIEW_IDS.put(R.id.img_interest2, 16);
-        VIEW_IDS.put(R.id.rl_interest3, 17);
-        VIEW_IDS.put(R.id.img_interest3, 18);
-        VIEW_IDS.put(R.id.rl_interest4, 19);
-        VIEW_IDS.put(R.id.img_interest4, 20);
-        VIEW_IDS.put(R.id.rl_interest5, 21);
-        VIEW_IDS.put(R.id.img_interest5, 22);
-        VIEW_IDS.put(R.id.rl_interest6, 23);
-        VIEW_IDS.put(R.id.img_interest6, 24);
-        VIEW_IDS.put(R.id.rl_interest7, 25);
-        VIEW_IDS.put(R.id.img_interest7, 26);
-        VIEW_IDS.put(R.id.native_ad_view_container, 27);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_content, 4);
+        sViewsWithIds.put(R.id.img_done, 5);
+        sViewsWithIds.put(R.id.circle1, 6);
+        sViewsWithIds.put(R.id.circle2, 7);
+        sViewsWithIds.put(R.id.circle3, 8);
+        sViewsWithIds.put(R.id.circle4, 9);
+        sViewsWithIds.put(R.id.circle5, 10);
+        sViewsWithIds.put(R.id.circle6, 11);
+        sViewsWithIds.put(R.id.circle7, 12);
+        sViewsWithIds.put(R.id.rl_interest1, 13);
+        sViewsWithIds.put(R.id.img_interest1, 14);
+        sViewsWithIds.put(R.id.rl_interest2, 15);
+        sViewsWithIds.put(R.id.img_interest2, 16);
+        sViewsWithIds.put(R.id.rl_interest3, 17);
+        sViewsWithIds.put(R.id.img_interest3, 18);
+        sViewsWithIds.put(R.id.rl_interest4, 19);
+        sViewsWithIds.put(R.id.img_interest4, 20);
+        sViewsWithIds.put(R.id.rl_interest5, 21);
+        sViewsWithIds.put(R.id.img_interest5, 22);
+        sViewsWithIds.put(R.id.rl_interest6, 23);
+        sViewsWithIds.put(R.id.img_interest6, 24);
+        sViewsWithIds.put(R.id.rl_interest7, 25);
+        sViewsWithIds.put(R.id.img_interest7, 26);
+        sViewsWithIds.put(R.id.native_ad_view_container, 27);
     }
 
     // Looks the views up once and hands them to the constructor below.
     public InterestBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(root, 28, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(root, 28, sViewsWithIds));
     }
 
     private InterestBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -95,7 +95,7 @@ public final class InterestBinding extends LayoutBinding {
         // Locked like executeBindings() and hasPendingBindings(), since a plain long write is not guaranteed atomic across
         // threads.
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -103,14 +103,14 @@ public final class InterestBinding extends LayoutBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 

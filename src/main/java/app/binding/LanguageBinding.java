@@ -21,23 +21,23 @@ import com.zenneza.stickermaker.funnyemoji.R;
 public final class LanguageBinding extends ListHeaderBinding {
 
     @Nullable
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    public long dirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
 
     static {
         // rl_header (1) and ll_banner (5) are mapped but not passed on. 6 is the highest index, so
         // seven slots are requested.
-        VIEW_IDS.put(R.id.rl_header, 1);
-        VIEW_IDS.put(R.id.iv_back, 2);
-        VIEW_IDS.put(R.id.iv_select, 3);
-        VIEW_IDS.put(R.id.rv_language, 4);
-        VIEW_IDS.put(R.id.ll_banner, 5);
-        VIEW_IDS.put(R.id.banner_container_view, 6);
+        sViewsWithIds.put(R.id.rl_header, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.iv_select, 3);
+        sViewsWithIds.put(R.id.rv_language, 4);
+        sViewsWithIds.put(R.id.ll_banner, 5);
+        sViewsWithIds.put(R.id.banner_container_view, 6);
     }
 
     // Looks the views up once and hands them to the constructor below.
     public LanguageBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(root, 7, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(root, 7, sViewsWithIds));
     }
 
     private LanguageBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public final class LanguageBinding extends ListHeaderBinding {
         setRootTag(root);
         synchronized (this) {
             // 2 rather than 1; hasPendingBindings() only tests for nonzero.
-            dirtyFlags = 2L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -61,14 +61,14 @@ public final class LanguageBinding extends ListHeaderBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 

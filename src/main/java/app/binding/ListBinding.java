@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ListBinding extends RecyclerBinding {
 
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public ListBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot and no id map: index 0 is the root, cast to RecyclerView.
@@ -23,7 +23,7 @@ public final class ListBinding extends RecyclerBinding {
         recyclerView.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -31,14 +31,14 @@ public final class ListBinding extends RecyclerBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 

@@ -25,27 +25,27 @@ import com.zenneza.stickermaker.funnyemoji.R;
 public final class LoadingPagerBinding extends PagerLayoutBinding {
 
     @Nullable
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    public long dirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
 
     static {
         // 13 is the highest index, so fourteen slots are requested; 0 to 2 are read by position.
-        VIEW_IDS.put(R.id.viewpager, 3);
-        VIEW_IDS.put(R.id.animation_view, 4);
-        VIEW_IDS.put(R.id.rl_next_ads, 5);
-        VIEW_IDS.put(R.id.tv_next, 6);
-        VIEW_IDS.put(R.id.linear_dots, 7);
-        VIEW_IDS.put(R.id.native_ad_view_container, 8);
-        VIEW_IDS.put(R.id.card_view_progress, 9);
-        VIEW_IDS.put(R.id.view1, 10);
-        VIEW_IDS.put(R.id.view2, 11);
-        VIEW_IDS.put(R.id.view3, 12);
-        VIEW_IDS.put(R.id.view4, 13);
+        sViewsWithIds.put(R.id.viewpager, 3);
+        sViewsWithIds.put(R.id.animation_view, 4);
+        sViewsWithIds.put(R.id.rl_next_ads, 5);
+        sViewsWithIds.put(R.id.tv_next, 6);
+        sViewsWithIds.put(R.id.linear_dots, 7);
+        sViewsWithIds.put(R.id.native_ad_view_container, 8);
+        sViewsWithIds.put(R.id.card_view_progress, 9);
+        sViewsWithIds.put(R.id.view1, 10);
+        sViewsWithIds.put(R.id.view2, 11);
+        sViewsWithIds.put(R.id.view3, 12);
+        sViewsWithIds.put(R.id.view4, 13);
     }
 
     // Looks the views up once and hands them to the constructor below.
     public LoadingPagerBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(root, 14, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(root, 14, sViewsWithIds));
     }
 
     private LoadingPagerBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -79,7 +79,7 @@ public final class LoadingPagerBinding extends PagerLayoutBinding {
         setRootTag(root);
         // 2 rather than 1; hasPendingBindings() only tests for nonzero.
         synchronized (this) {
-            dirtyFlags = 2L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -87,14 +87,14 @@ public final class LoadingPagerBinding extends PagerLayoutBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 

@@ -20,8 +20,8 @@ public final class MyCreateBinding extends TabsBindingBase {
 
     public MyCreateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is one more than the highest slot, 5. Slot 0 is the root, and slots 1 and 2 are not in
-        // viewIdTags.
-        this(bindingComponent, root, mapBindings(root, 6, viewIdTags));
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(root, 6, sViewsWithIds));
     }
     private MyCreateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -73,11 +73,11 @@ public final class MyCreateBinding extends TabsBindingBase {
     }
 
     @Nullable
-    public static final SparseIntArray viewIdTags = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        viewIdTags.put(R.id.rl_package_tab, 3);
-        viewIdTags.put(R.id.rl_draft_tab, 4);
-        viewIdTags.put(R.id.nav_my_create, 5);
+        sViewsWithIds.put(R.id.rl_package_tab, 3);
+        sViewsWithIds.put(R.id.rl_draft_tab, 4);
+        sViewsWithIds.put(R.id.nav_my_create, 5);
     }
 
 }

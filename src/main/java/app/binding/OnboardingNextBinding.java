@@ -21,21 +21,21 @@ import com.zenneza.stickermaker.funnyemoji.R;
 public final class OnboardingNextBinding extends OnboardingPagerBinding {
 
     @Nullable
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    public long dirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
 
     static {
         // 7 is the highest index, so eight slots are requested; 0 to 2 are read by position.
-        VIEW_IDS.put(R.id.viewpager, 3);
-        VIEW_IDS.put(R.id.rl_next_ads, 4);
-        VIEW_IDS.put(R.id.tv_next, 5);
-        VIEW_IDS.put(R.id.linear_dots, 6);
-        VIEW_IDS.put(R.id.native_ad_view_container, 7);
+        sViewsWithIds.put(R.id.viewpager, 3);
+        sViewsWithIds.put(R.id.rl_next_ads, 4);
+        sViewsWithIds.put(R.id.tv_next, 5);
+        sViewsWithIds.put(R.id.linear_dots, 6);
+        sViewsWithIds.put(R.id.native_ad_view_container, 7);
     }
 
     // Looks the views up once and hands them to the constructor below.
     public OnboardingNextBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(root, 8, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(root, 8, sViewsWithIds));
     }
 
     private OnboardingNextBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class OnboardingNextBinding extends OnboardingPagerBinding {
         setRootTag(root);
         // Set to 2 rather than 1; hasPendingBindings() only tests for nonzero.
         synchronized (this) {
-            dirtyFlags = 2L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -69,14 +69,14 @@ public final class OnboardingNextBinding extends OnboardingPagerBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 

@@ -21,17 +21,17 @@ public final class OptionItemBindingImpl extends OptionItemBindingBase
    * Slots 1 to 3 of a 4-slot array; slot 0 is the row's root RelativeLayout.
    */
   @Nullable
-  public static final SparseIntArray viewsWithIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 static
 {
-  viewsWithIds.put(R.id.rl_item, 1);
-  viewsWithIds.put(R.id.iv_option, 2);
-  viewsWithIds.put(R.id.tv_option, 3);
+  sViewsWithIds.put(R.id.rl_item, 1);
+  sViewsWithIds.put(R.id.iv_option, 2);
+  sViewsWithIds.put(R.id.tv_option, 3);
 }
   public long mDirtyFlags = -1L;
   public OptionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-    this(bindingComponent, root, mapBindings(root, 4, viewsWithIds));
+    this(bindingComponent, root, mapBindings(root, 4, sViewsWithIds));
     }
   private OptionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {

@@ -22,20 +22,20 @@ public final class PagerBindingImpl extends PagerBindingBase
    * than the app's.
    */
   @Nullable
-  public static final SparseIntArray viewsWithIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 static
 {
-  viewsWithIds.put(R.id.view, 1);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.viewpager, 2);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_back, 3);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_next, 4);
-  viewsWithIds.put(R.id.native_ad_view_container, 5);
-  viewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.native_ad_view, 6);
+  sViewsWithIds.put(R.id.view, 1);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.viewpager, 2);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_back, 3);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.tv_next, 4);
+  sViewsWithIds.put(R.id.native_ad_view_container, 5);
+  sViewsWithIds.put(com.zenneza.stickermaker.funnyemoji.R.id.native_ad_view, 6);
 }
   public long mDirtyFlags = -1L;
   public PagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
-    this(bindingComponent, root, mapBindings(root, 7, viewsWithIds));
+    this(bindingComponent, root, mapBindings(root, 7, sViewsWithIds));
     }
   private PagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {

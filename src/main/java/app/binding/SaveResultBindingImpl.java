@@ -23,15 +23,15 @@ public final class SaveResultBindingImpl extends SaveResultBindingBase
    * Maps each view id to its slot in the bindings array; slots 0 to 2 are not listed here.
    */
   @Nullable
-  public static final SparseIntArray viewsWithIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 static
 {
-  viewsWithIds.put(R.id.iv_successfully_save, 3);
-  viewsWithIds.put(R.id.tv_congratulations, 4);
-  viewsWithIds.put(R.id.tv_your_emoji_has_been_saved_to_my_creation, 5);
-  viewsWithIds.put(R.id.rl_explore_more, 6);
-  viewsWithIds.put(R.id.tv_explore_more, 7);
-  viewsWithIds.put(R.id.native_ad_view_container, 8);
+  sViewsWithIds.put(R.id.iv_successfully_save, 3);
+  sViewsWithIds.put(R.id.tv_congratulations, 4);
+  sViewsWithIds.put(R.id.tv_your_emoji_has_been_saved_to_my_creation, 5);
+  sViewsWithIds.put(R.id.rl_explore_more, 6);
+  sViewsWithIds.put(R.id.tv_explore_more, 7);
+  sViewsWithIds.put(R.id.native_ad_view_container, 8);
 }
   /**
    * Starts with every bit set, so the binding counts as pending until the constructor narrows it.
@@ -40,7 +40,7 @@ static
   public SaveResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
     {
     // The array size 9 must exceed the largest slot index, which is 8.
-    this(bindingComponent, root, mapBindings(root, 9, viewsWithIds));
+    this(bindingComponent, root, mapBindings(root, 9, sViewsWithIds));
     }
   private SaveResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {

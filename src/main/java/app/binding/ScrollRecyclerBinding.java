@@ -13,14 +13,14 @@ public final class ScrollRecyclerBinding extends ScrollListBinding {
    @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -34,7 +34,7 @@ public final class ScrollRecyclerBinding extends ScrollListBinding {
 	 * Left at its default 0 and never set here, so l() returns false until another caller writes
 	 * this public field.
 	 */
-	public long dirtyFlags;
+	public long mDirtyFlags;
 	public ScrollRecyclerBinding (Object bindingComponent, View root, RecyclerView l){
 		super(bindingComponent,root,l);
 	}

@@ -19,33 +19,33 @@ import com.zenneza.stickermaker.funnyemoji.R;
 
 /**
  * Binding for the search screen. Slots 0 to 2 are read from bindings but are not keyed in
- * viewIndexMap.
+ * sViewsWithIds.
  */
 public final class SearchBinding extends SearchBindingBase {
 
     // Maps view ids to their slot in the bindings array
     @Nullable
-    public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // Two entries use ids from other libraries' R classes. Their slot numbers must not collide
         // with the app's own ids.
-        viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.id.rl_toolbar, 3);
-        viewIndexMap.put(R.id.img_back, 4);
-        viewIndexMap.put(R.id.ll_search, 5);
-        viewIndexMap.put(R.id.edt_search, 6);
-        viewIndexMap.put(R.id.iv_clear, 7);
-        viewIndexMap.put(R.id.rv_suggest, 8);
-        viewIndexMap.put(com.welvora.mylibrary.R.id.progress_bar, 9);
-        viewIndexMap.put(R.id.linear_not_found, 10);
-        viewIndexMap.put(R.id.native_ad_view_container, 11);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_toolbar, 3);
+        sViewsWithIds.put(R.id.img_back, 4);
+        sViewsWithIds.put(R.id.ll_search, 5);
+        sViewsWithIds.put(R.id.edt_search, 6);
+        sViewsWithIds.put(R.id.iv_clear, 7);
+        sViewsWithIds.put(R.id.rv_suggest, 8);
+        sViewsWithIds.put(com.welvora.mylibrary.R.id.progress_bar, 9);
+        sViewsWithIds.put(R.id.linear_not_found, 10);
+        sViewsWithIds.put(R.id.native_ad_view_container, 11);
     }
 
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public SearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is one more than the highest slot read below (11).
-        this(bindingComponent, root, mapBindings(root, 12, viewIndexMap));
+        this(bindingComponent, root, mapBindings(root, 12, sViewsWithIds));
     }
 
     private SearchBinding(DataBindingComponent bindingComponent,
@@ -71,23 +71,23 @@ public final class SearchBinding extends SearchBindingBase {
         setRootTag(root_);
         synchronized(this) {
             // Any nonzero value makes hasPendingBindings() return true until executeBindings() clears it.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
     @Override
     public final void executeBindings() {
-        // Reads and writes of dirtyFlags are all done while holding this object's lock.
+        // Reads and writes of mDirtyFlags are all done while holding this object's lock.
         synchronized(this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags == 0L) {
+            if (mDirtyFlags == 0L) {
                 return false;
             }
         }

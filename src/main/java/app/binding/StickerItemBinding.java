@@ -20,7 +20,7 @@ public final class StickerItemBinding extends ProgressImagesBinding {
 
 	// Looks the views up once and hands them to the constructor below.
 	public StickerItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-		this(bindingComponent, root, mapBindings(root, 5, VIEW_IDS));
+		this(bindingComponent, root, mapBindings(root, 5, sViewsWithIds));
 	}
 
 	private StickerItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public final class StickerItemBinding extends ProgressImagesBinding {
 		squareFrame.setTag(null);
 		setRootTag(root);
 		synchronized (this) {
-			dirtyFlags = 1L;
+			mDirtyFlags = 1L;
 		}
 		requestRebind();
 	}
@@ -46,27 +46,27 @@ public final class StickerItemBinding extends ProgressImagesBinding {
 	 * can pass it on.
 	 */
 	@Nullable
-	public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
-		VIEW_IDS.put(R.id.imgSticker, 1);
+		sViewsWithIds.put(R.id.imgSticker, 1);
 		// This id comes from a different R class than the other ids here.
-		VIEW_IDS.put(id.progress_bar, 2);
-		VIEW_IDS.put(R.id.imgEdit, 3);
-		VIEW_IDS.put(R.id.imgDelete, 4);
+		sViewsWithIds.put(id.progress_bar, 2);
+		sViewsWithIds.put(R.id.imgEdit, 3);
+		sViewsWithIds.put(R.id.imgDelete, 4);
 	}
-	public long dirtyFlags = -1L;
+	public long mDirtyFlags = -1L;
 
 	@Override
 	public final void executeBindings() {
 		synchronized (this) {
-			dirtyFlags = 0L;
+			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
 	public final boolean hasPendingBindings() {
 		synchronized (this) {
-			return dirtyFlags != 0;
+			return mDirtyFlags != 0;
 		}
 	}
 

@@ -18,8 +18,8 @@ public final class TryAgainBinding extends TryAgainBindingBase {
 
     public TryAgainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots are used: 0 is the root LinearLayout, and 1 is the retry view found through
-        // viewIdTags.
-        this(bindingComponent, root, mapBindings(root, 2, viewIdTags));
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(root, 2, sViewsWithIds));
     }
     private TryAgainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -58,9 +58,9 @@ public final class TryAgainBinding extends TryAgainBindingBase {
     }
 
     @Nullable
-    public static final SparseIntArray viewIdTags = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        viewIdTags.put(R.id.rl_try_again, 1);
+        sViewsWithIds.put(R.id.rl_try_again, 1);
     }
 
 }

@@ -24,7 +24,7 @@ import app.binding.IconListBinding;
 import app.binding.ImageNameBinding;
 import app.binding.InterestBinding;
 import app.binding.LanguageBinding;
-import app.binding.LanguageBinding2;
+import app.binding.LanguageStartBinding;
 import app.binding.LayerItemBinding;
 import app.binding.ListBinding;
 import app.binding.LoadingPagerBinding;
@@ -43,8 +43,8 @@ import app.binding.SquareItemBinding;
 import app.binding.StickerGridBinding;
 import app.binding.StickerImageBinding;
 import app.binding.StickerItemBinding;
-import app.binding.StickerItemBinding2;
-import app.binding.StickerItemBinding3;
+import app.binding.CreatedPackageItemBinding;
+import app.binding.PackageItemBinding;
 import app.binding.TryAgainBinding;
 
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 7: {
                     if ("layout/activity_language_start_0".equals(tag)) {
-                        return new LanguageBinding2(component, view);
+                        return new LanguageStartBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_language_start is invalid. Received: " + tag);
                 }
@@ -251,11 +251,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_created_package_0".equals(tag)) {
                         // Only slot 0 is read. It must be a RecyclerView, or the cast throws
                         // ClassCastException.
-                        Object[] v = ViewDataBinding.mapBindings(view, 1, null);
-                        ScrollRecyclerBinding packageBinding = new ScrollRecyclerBinding(component, view, (RecyclerView) v[0]);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 1, null);
+                        ScrollRecyclerBinding packageBinding = new ScrollRecyclerBinding(component, view, (RecyclerView) bindings[0]);
                         // This -1 is overwritten with 1 under the lock before requestRebind() is called, so
                         // requestRebind() is reached only after the value has become 1.
-                        packageBinding.dirtyFlags = -1L;
+                        packageBinding.mDirtyFlags = -1L;
                         // Clearing the child's plain tag does not touch the root's layout-name tag
                         // read above. The binding itself goes under the keyed R.id.dataBinding tag
                         // on the root.
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         synchronized (packageBinding) {
                             // The write is made while holding the binding's own monitor, the same
                             // lock any other synchronized block on this binding takes.
-                            packageBinding.dirtyFlags = 1L;
+                            packageBinding.mDirtyFlags = 1L;
                         }
                         packageBinding.requestRebind();
                         return packageBinding;
@@ -309,10 +309,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Three slots are read: 0 is the RelativeLayout root passed to the
                         // constructor, 1 an ImageView and 2 a TextView. These casts depend on the
                         // slot order that goes with ImageNameBinding.sViewsWithIds.
-                        Object[] v2 = ViewDataBinding.mapBindings(view, 3, ImageNameBinding.sViewsWithIds);
-                        ImageView icon = (ImageView) v2[1];
-                        RelativeLayout layout = (RelativeLayout) v2[0];
-                        TextView name = (TextView) v2[2];
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, ImageNameBinding.sViewsWithIds);
+                        ImageView icon = (ImageView) bindings[1];
+                        RelativeLayout layout = (RelativeLayout) bindings[0];
+                        TextView name = (TextView) bindings[2];
                         ImageNameBinding languageBinding = new ImageNameBinding(component, view, layout);
                         languageBinding.mDirtyFlags = -1L;
                         languageBinding.relativeLayout.setTag(null);
@@ -349,16 +349,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_select_text_color_0".equals(tag)) {
                         // Two slots are read: 0 is the RelativeLayout root passed to the
                         // constructor and 1 a TextView. Both casts throw ClassCastException if the
-                        // slot order for ColorItemBinding.viewIndexMap changes.
-                        Object[] v3 = ViewDataBinding.mapBindings(view, 2, ColorItemBinding.viewIndexMap);
-                        RelativeLayout layout = (RelativeLayout) v3[0];
-                        TextView label = (TextView) v3[1];
+                        // slot order for ColorItemBinding.sViewsWithIds changes.
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, ColorItemBinding.sViewsWithIds);
+                        RelativeLayout layout = (RelativeLayout) bindings[0];
+                        TextView label = (TextView) bindings[1];
                         ColorItemBinding colorBinding = new ColorItemBinding(component, view, layout);
-                        colorBinding.dirtyFlags = -1L;
+                        colorBinding.mDirtyFlags = -1L;
                         colorBinding.rlColor.setTag(null);
                         view.setTag(R.id.dataBinding, colorBinding);
                         synchronized (colorBinding) {
-                            colorBinding.dirtyFlags = 1L;
+                            colorBinding.mDirtyFlags = 1L;
                         }
                         colorBinding.requestRebind();
                         return colorBinding;
@@ -369,16 +369,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_select_text_font_0".equals(tag)) {
                         // Same two-slot layout as the colour item: 0 is the RelativeLayout root
                         // and 1 a TextView. The casts depend on the slot order for
-                        // FontBinding.VIEW_IDS.
-                        Object[] v4 = ViewDataBinding.mapBindings(view, 2, FontBinding.VIEW_IDS);
-                        RelativeLayout layout = (RelativeLayout) v4[0];
-                        TextView label = (TextView) v4[1];
+                        // FontBinding.sViewsWithIds.
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, FontBinding.sViewsWithIds);
+                        RelativeLayout layout = (RelativeLayout) bindings[0];
+                        TextView label = (TextView) bindings[1];
                         FontBinding fontBinding = new FontBinding(component, view, layout);
-                        fontBinding.dirtyFlags = -1L;
+                        fontBinding.mDirtyFlags = -1L;
                         fontBinding.contentLayout.setTag(null);
                         view.setTag(R.id.dataBinding, fontBinding);
                         synchronized (fontBinding) {
-                            fontBinding.dirtyFlags = 1L;
+                            fontBinding.mDirtyFlags = 1L;
                         }
                         fontBinding.requestRebind();
                         return fontBinding;
@@ -405,13 +405,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 34: {
                     if ("layout/layout_normal_item_created_package_0".equals(tag)) {
-                        return new StickerItemBinding2(component, view);
+                        return new CreatedPackageItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_normal_item_created_package is invalid. Received: " + tag);
                 }
                 case 35: {
                     if ("layout/layout_package_item_0".equals(tag)) {
-                        return new StickerItemBinding3(component, view);
+                        return new PackageItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_package_item is invalid. Received: " + tag);
                 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.binding.SearchBindingBase2
+import app.binding.HomeBindingBase
 import app.datastore.AdRegistry
 import app.datastore.putPreference
 import app.braterel.setClickAction
@@ -50,7 +50,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HomeFragment : BaseFragment<HomeViewModel, SearchBindingBase2>() {
+class HomeFragment : BaseFragment<HomeViewModel, HomeBindingBase>() {
     var adapter: SuggestionStickerAdapter? = null
     private var selectTypeBottomSheet: SelectYourTypeBottomSheet? = null
     private var stickerPackInfo: StickerPackInfo? = null

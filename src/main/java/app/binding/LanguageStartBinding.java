@@ -14,23 +14,23 @@ import androidx.databinding.DataBindingComponent;
 import language.LanguageViewModel;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LanguageBinding2 extends GalleryBinding {
+public final class LanguageStartBinding extends GalleryBinding {
     // Maps a view id to its slot in the array from mapBindings. Slot 0 is the root, and slots 1
     // and 2 are not listed here.
     @Nullable
-    public static final SparseIntArray viewIdTags = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        viewIdTags.put(R.id.iv_select, 4);
-        viewIdTags.put(R.id.rl_header, 3);
-        viewIdTags.put(R.id.rv_language, 5);
-        viewIdTags.put(R.id.native_ad_view_container, 6);
+        sViewsWithIds.put(R.id.iv_select, 4);
+        sViewsWithIds.put(R.id.rl_header, 3);
+        sViewsWithIds.put(R.id.rv_language, 5);
+        sViewsWithIds.put(R.id.native_ad_view_container, 6);
     }
 
-    public LanguageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LanguageStartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is one more than the highest slot read below, 6.
-        this(bindingComponent, root, mapBindings(root, 7, viewIdTags));
+        this(bindingComponent, root, mapBindings(root, 7, sViewsWithIds));
     }
-    private LanguageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LanguageStartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[4]
             , (android.widget.FrameLayout) bindings[1]

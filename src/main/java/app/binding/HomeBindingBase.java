@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the search screen's views. Each is assigned once in the constructor and never reassigned.
+ * Holds the home screen's views. Each is assigned once in the constructor and never reassigned.
  */
-public abstract class SearchBindingBase2 extends ViewDataBinding {
+public abstract class HomeBindingBase extends ViewDataBinding {
 
     @NonNull
     public final EditText edtSearch;
@@ -61,7 +61,7 @@ public abstract class SearchBindingBase2 extends ViewDataBinding {
     /**
      * Arguments are stored exactly as given, and nothing here checks them against the annotations.
      */
-    public SearchBindingBase2(Object _bindingComponent, View _root, EditText edtSearch, ImageView ivClear, ImageView ivCreate, RotatingStarsBinding starGroup, LinearLayout linearNotFound, LinearLayout llCreate, LinearLayout llHeader, ProgressBar progressBar, RelativeLayout rlCreate, RecyclerView rvSuggest, TextView tvSuggest, TextView tvViewAll) {
+    public HomeBindingBase(Object _bindingComponent, View _root, EditText edtSearch, ImageView ivClear, ImageView ivCreate, RotatingStarsBinding starGroup, LinearLayout linearNotFound, LinearLayout llCreate, LinearLayout llHeader, ProgressBar progressBar, RelativeLayout rlCreate, RecyclerView rvSuggest, TextView tvSuggest, TextView tvViewAll) {
         super(_root, 0, _bindingComponent);
         this.edtSearch = edtSearch;
         this.ivClear = ivClear;

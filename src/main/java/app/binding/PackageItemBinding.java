@@ -19,7 +19,7 @@ import com.zenneza.stickermaker.funnyemoji.utils.custom_view.SquareFrame;
  * Sticker item binding that hands five views to the base class, in the order the base constructor
  * takes them: slots 7, 2, 3, 6, then 4.
  */
-public final class StickerItemBinding3 extends ItemBindingBase  {
+public final class PackageItemBinding extends ItemBindingBase  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -42,12 +42,12 @@ public final class StickerItemBinding3 extends ItemBindingBase  {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public StickerItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PackageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one more than the highest slot listed in sViewsWithIds (7).
         this(bindingComponent, root, mapBindings(root, 8, sViewsWithIds));
     }
 
-    private StickerItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PackageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[7], (ImageView) bindings[2]
                 , (ProgressBar) bindings[3], (TextView) bindings[6]

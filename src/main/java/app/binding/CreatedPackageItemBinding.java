@@ -14,26 +14,26 @@ import com.zenneza.stickermaker.funnyemoji.utils.custom_view.SquareFrame;
 import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public final class StickerItemBinding2 extends MovableItemBindingBase {
+public final class CreatedPackageItemBinding extends MovableItemBindingBase {
     // All seven ids are listed, so slots 1 to 7 come from this table and slot 0 is the root
     // SquareFrame.
     @Nullable
-    public static final SparseIntArray viewIdTags = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        viewIdTags.put(R.id.iv_dots, 4);
-        viewIdTags.put(R.id.iv_number_of_sticker, 6);
-        viewIdTags.put(R.id.rl_icon, 1);
-        viewIdTags.put(R.id.pb_icon, 3);
-        viewIdTags.put(R.id.iv_icon, 2);
-        viewIdTags.put(R.id.tv_number_of_sticker, 7);
-        viewIdTags.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.iv_dots, 4);
+        sViewsWithIds.put(R.id.iv_number_of_sticker, 6);
+        sViewsWithIds.put(R.id.rl_icon, 1);
+        sViewsWithIds.put(R.id.pb_icon, 3);
+        sViewsWithIds.put(R.id.iv_icon, 2);
+        sViewsWithIds.put(R.id.tv_number_of_sticker, 7);
+        sViewsWithIds.put(R.id.tv_title, 5);
     }
 
-    public StickerItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CreatedPackageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one more than the highest slot, 7.
-        this(bindingComponent, root, mapBindings(root, 8, viewIdTags));
+        this(bindingComponent, root, mapBindings(root, 8, sViewsWithIds));
     }
-    private StickerItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreatedPackageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
