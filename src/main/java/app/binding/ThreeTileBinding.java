@@ -9,37 +9,36 @@ import androidx.annotation.NonNull;
 
 /**
  * Plain holder for three tiles, each with an icon, a LinearLayout row, a RelativeLayout tile and a
- * label. Parameters map by number: i to icon, rl to row, t to tile, l to label, so i2 ends up in
- * icon2.
+ * label.
  */
 public final class ThreeTileBinding {
 
-	public ThreeTileBinding(@NonNull ImageView i1 ,
-								@NonNull ImageView i2 ,
-								@NonNull ImageView i3 ,
-								@NonNull LinearLayout rl1 ,
-								@NonNull LinearLayout rl2 ,
-								@NonNull LinearLayout rl3 ,
-								@NonNull RelativeLayout t1 ,
-								@NonNull RelativeLayout t2 ,
-								@NonNull RelativeLayout t3 ,
-								@NonNull TextView l1 ,
-								@NonNull TextView l2 ,
-								@NonNull TextView l3
+	public ThreeTileBinding(@NonNull ImageView icon1 ,
+								@NonNull ImageView icon2 ,
+								@NonNull ImageView icon3 ,
+								@NonNull LinearLayout row1 ,
+								@NonNull LinearLayout row2 ,
+								@NonNull LinearLayout row3 ,
+								@NonNull RelativeLayout tile1 ,
+								@NonNull RelativeLayout tile2 ,
+								@NonNull RelativeLayout tile3 ,
+								@NonNull TextView label1 ,
+								@NonNull TextView label2 ,
+								@NonNull TextView label3
 	) {
 		super();
-		this.icon1 = i1;
-		this.icon2 = i2;
-		this.icon3 = i3;
-		this.row1 = rl1;
-		this.row2 = rl2;
-		this.row3 = rl3;
-		this.tile1 = t1;
-		this.tile2 = t2;
-		this.tile3 = t3;
-		this.label1 = l1;
-		this.label2 = l2;
-		this.label3 = l3;
+		this.icon1 = icon1;
+		this.icon2 = icon2;
+		this.icon3 = icon3;
+		this.row1 = row1;
+		this.row2 = row2;
+		this.row3 = row3;
+		this.tile1 = tile1;
+		this.tile2 = tile2;
+		this.tile3 = tile3;
+		this.label1 = label1;
+		this.label2 = label2;
+		this.label3 = label3;
 	}
 
 
