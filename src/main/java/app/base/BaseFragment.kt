@@ -225,8 +225,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             }
     }
 
-    override fun showActivity(act: Class<*>, bundle: Bundle?) {
-        (requireActivity() as BaseActivity<*, *>).showActivity(act, bundle)
+    override fun showActivity(activity: Class<*>, extras: Bundle?) {
+        (requireActivity() as BaseActivity<*, *>).showActivity(activity, extras)
     }
 
     open fun showActivityWithResultCode(act: Class<*>, requestCode: Int, bundle: Bundle?) {

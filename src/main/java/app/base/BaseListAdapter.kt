@@ -15,17 +15,17 @@ abstract class BaseListAdapter<DB : ViewDataBinding, M>(val listData: List<M>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     abstract fun getLayoutId(): Int
-    abstract fun createViewHolder(binder: DB): BindingViewHolder
+    abstract fun createViewHolder(binding: DB): BindingViewHolder
 
     abstract inner class BindingViewHolder(val binding: DB) :
         RecyclerView.ViewHolder(binding.root) {
 
-        open fun bind(item: M) {
-            binding.setVariable(item)
+        open fun bind(data: M) {
+            binding.setVariable(data)
             binding.executePendingBindings()
         }
 
-        open fun onItemClick(position: Int, item: M) {
+        open fun onItemClick(position: Int, data: M) {
 
         }
 

@@ -8,6 +8,6 @@ import kotlin.reflect.KClass
  */
 interface Navigator {
     fun fragmentRequestInject(fragment: BaseFragment<*, *>)
-    fun switchFragment(fragId: KClass<*>, bundle: Bundle?, addStack: Boolean)
-    fun showActivity(act: Class<*>, bundle: Bundle?)
+    fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean)
+    fun showActivity(activity: Class<*>, extras: Bundle?)
 }

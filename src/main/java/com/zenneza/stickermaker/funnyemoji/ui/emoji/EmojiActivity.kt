@@ -211,7 +211,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         }
     }
 
-    override fun switchFragment(fragId: KClass<*>, bundle: Bundle?, addStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {
     }
 
     /** Puts the icon on the canvas, remembering its page and position, and marks it as used. */

@@ -566,7 +566,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
         }
     }
 
-    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, needClearBackStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {
     }
 
     /**

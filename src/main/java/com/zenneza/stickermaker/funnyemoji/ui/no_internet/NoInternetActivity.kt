@@ -32,7 +32,7 @@ class NoInternetActivity : BaseActivity<NoInternetViewModel, TryAgainBindingBase
 
     }
 
-    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {
 
     }
 

@@ -29,7 +29,7 @@ class PermissionActivity : BaseActivity<DefaultViewModel, PermissionBaseBinding>
     override fun bindViewModel() {
     }
 
-    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {
     }
 
     override fun initView() {

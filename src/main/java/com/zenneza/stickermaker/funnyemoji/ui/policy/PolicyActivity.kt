@@ -15,7 +15,7 @@ class PolicyActivity : BaseActivity<PolicyModel, WebPolicyBaseBinding>() {
     override fun bindViewModel() {
     }
 
-    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {
     }
 
     override fun getContentView() = R.layout.activity_policy

@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity<SplashViewModel, AdsFrameBaseBinding>() {
         }
     }
 
-    override fun switchFragment(fragment: KClass<*>, data: Bundle?, isAdd: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {
     }
     private fun navigateToNextScreen() {
         // The network is checked again here because it can drop while the splash waits on ads. In

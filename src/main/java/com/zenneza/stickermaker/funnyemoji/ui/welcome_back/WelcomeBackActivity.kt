@@ -25,6 +25,6 @@ class WelcomeBackActivity : BaseActivity<DefaultViewModel, LinearPairBinding>() 
     override fun bindViewModel() {
     }
 
-    override fun switchFragment(fragId: KClass<*>, bundle: Bundle?, addStack: Boolean) {
+    override fun switchFragment(fragment: KClass<*>, bundle: Bundle?, addToBackStack: Boolean) {
     }
 }
