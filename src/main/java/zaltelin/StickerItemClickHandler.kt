@@ -29,33 +29,25 @@ class StickerItemClickHandler(
         when (mViewModel.fromActivity.ordinal) {
             // Only ordinal 1 gives the dialog the sticker-click and pack-load actions.
             1 -> {
-                val mViewModel2: StickerPackViewModel =
-                    this.activity.mViewModel as StickerPackViewModel
-                val fromActivity = mViewModel2.fromActivity
                 val stickerClickAction = StickerClickAction(activity, position, dialog)
                 val loadPackAction = LoadPackAction(activity)
-                val emptyCallback = EmptyCallback
                 dialog.element = AddStickerToPackageDialog(
                     adapter.lifecycleOwner,
                     this.activity,
-                    fromActivity,
+                    mViewModel.fromActivity,
                     sticker,
-                    packageIndex = 0, onDelete = stickerClickAction, onAddToPackageSuccessfully = loadPackAction, onViewedShareReward = EmptyAction, onViewedDownloadReward = emptyCallback, shareRewardViewed = true, downloadRewardViewed = true
+                    packageIndex = 0, onDelete = stickerClickAction, onAddToPackageSuccessfully = loadPackAction, onViewedShareReward = EmptyAction, onViewedDownloadReward = EmptyCallback, shareRewardViewed = true, downloadRewardViewed = true
                 )
                 (dialog.element)?.show()
             }
             // Here the click and load slots are null and the last two callbacks do nothing.
             0, 2 -> {
-                val mViewModel3: StickerPackViewModel =
-                    this.activity.mViewModel as StickerPackViewModel
-                val fromActivity2 = mViewModel3.fromActivity
-                val noopCallback = NoopCallback
                 dialog.element = AddStickerToPackageDialog(
                     adapter.lifecycleOwner,
                     this.activity,
-                    fromActivity2,
+                    mViewModel.fromActivity,
                     sticker,
-                    packageIndex = 0, onViewedShareReward = NoopAction, onViewedDownloadReward = noopCallback, shareRewardViewed = true, downloadRewardViewed = true
+                    packageIndex = 0, onViewedShareReward = NoopAction, onViewedDownloadReward = NoopCallback, shareRewardViewed = true, downloadRewardViewed = true
                 )
                 (dialog.element)?.show()
                 // The event carries an empty bundle.

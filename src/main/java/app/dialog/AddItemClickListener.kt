@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class AddItemClickListener(private val host: AddStickerToPackageDialog) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
 
         // Sources other than SUGGEST and CREATE log nothing but still reach the
         // sheet.
@@ -30,10 +30,10 @@ class AddItemClickListener(private val host: AddStickerToPackageDialog) : (View)
             OpenSource.CREATE -> {
                 // Editing a draft logs a different event from a fresh creation.
                 if (host.action == SaveAction.EDIT_DRAFT) {
-                    val edit_params = Bundle()
+                    val params = Bundle()
                     host.activity.let {
                         Log.e("AdmobEvent", "edit_emoji_add_click")
-                        FirebaseAnalytics.getInstance(it).logEvent("edit_emoji_add_click", edit_params)
+                        FirebaseAnalytics.getInstance(it).logEvent("edit_emoji_add_click", params)
                     }
                 } else {
                     val params = Bundle()
@@ -48,7 +48,7 @@ class AddItemClickListener(private val host: AddStickerToPackageDialog) : (View)
         }
         // Host state passes straight through, and the sheet's success action notifies and
         // dismisses the host.
-        val ixraRex = SaveToPackageBottomSheet(
+        val sheet = SaveToPackageBottomSheet(
             host.activity,
             host.sticker,
             host.actionType,
@@ -57,9 +57,9 @@ class AddItemClickListener(private val host: AddStickerToPackageDialog) : (View)
             host.isPreview,
             CloseAndInvokeAction(host = host)
         )
-        ixraRex.show(
+        sheet.show(
             host.activity.supportFragmentManager,
-            ixraRex.tag
+            sheet.tag
         )
     }
 }

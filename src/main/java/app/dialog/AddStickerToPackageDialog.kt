@@ -64,7 +64,7 @@ class AddStickerToPackageDialog(
     var downloadRewardViewed: Boolean
 ) : Dialog(activity) {
 
-    lateinit var sticker_image: ImageView
+    lateinit var stickerImage: ImageView
 
     lateinit var progressBar: ProgressBar
     lateinit var shareButton: ImageView
@@ -112,7 +112,7 @@ class AddStickerToPackageDialog(
                 RemoteConfigHelper.getInstance().get_config_long(activity, "time_native_reload") * 1000
         }
 
-        sticker_image = findViewById(R.id.iv_sticker)
+        stickerImage = findViewById(R.id.iv_sticker)
         progressBar = findViewById(R.id.progress_bar)
         shareButton = findViewById(R.id.iv_share)
         downloadButton = findViewById(R.id.iv_download)
@@ -162,7 +162,7 @@ class AddStickerToPackageDialog(
                     val bitmap: Bitmap? =
                         runCatching { Glide.with(activity).asBitmap().load(stickerFilePath).submit().get() }.getOrNull()
                     withContext(Dispatchers.Main) {
-                        sticker_image.setImageBitmap(bitmap)
+                        stickerImage.setImageBitmap(bitmap)
                         progressBar.visibility = View.GONE
                         stickerBitmap = bitmap
                     }
@@ -193,13 +193,13 @@ class AddStickerToPackageDialog(
                                     if (filteredBitmap.allocationByteCount > 70_000) {
                                         stickerBitmap = ImageUtils.compressUntilFit(filteredBitmap, 70_000)
                                         withContext(Dispatchers.Main) {
-                                            sticker_image.setImageBitmap(stickerBitmap)
+                                            stickerImage.setImageBitmap(stickerBitmap)
                                             progressBar.visibility = View.GONE
                                         }
                                     } else {
                                         stickerBitmap = filteredBitmap
                                         withContext(Dispatchers.Main) {
-                                            sticker_image.setImageBitmap(stickerBitmap)
+                                            stickerImage.setImageBitmap(stickerBitmap)
                                             progressBar.visibility = View.GONE
                                         }
                                     }
@@ -208,14 +208,14 @@ class AddStickerToPackageDialog(
                                     // then shows the wait message.
                                     stickerBitmap = filteredBitmap
                                     withContext(Dispatchers.Main) {
-                                        sticker_image.setImageBitmap(null)
+                                        stickerImage.setImageBitmap(null)
                                         progressBar.visibility = View.GONE
                                     }
                                 }
                             } else {
                                 stickerBitmap = bitmap
                                 withContext(Dispatchers.Main) {
-                                    sticker_image.setImageBitmap(stickerBitmap)
+                                    stickerImage.setImageBitmap(stickerBitmap)
                                     progressBar.visibility = View.GONE
                                 }
                             }
@@ -225,7 +225,7 @@ class AddStickerToPackageDialog(
                             Log.e("StickerLoadError", "Error loading sticker", e)
                             withContext(Dispatchers.Main) {
                                 progressBar.visibility = View.GONE
-                                sticker_image.setImageResource(android.R.drawable.stat_notify_error)
+                                stickerImage.setImageResource(android.R.drawable.stat_notify_error)
                                 delay(500)
                             }
                             return@withContext

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class DeleteClickListener(private val host: AddStickerToPackageDialog) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
 
         when (host.actionType) {
             OpenSource.FROM_MY_PACKAGE -> {

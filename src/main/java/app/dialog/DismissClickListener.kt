@@ -7,7 +7,7 @@ import android.view.View
  */
 class DismissClickListener(private val host: AddStickerToPackageDialog) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         host.dismiss()
     }
 }

@@ -55,6 +55,6 @@ fun AddStickerToPackageDialog.loadStickerCoroutine() {
             // Returning false lets Glide still put the bitmap into stickerImage.
             return false
         }
-    }).into(sticker_image)
+    }).into(stickerImage)
 
 }

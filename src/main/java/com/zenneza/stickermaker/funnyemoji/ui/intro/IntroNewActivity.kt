@@ -87,24 +87,16 @@ class IntroNewActivity : BaseActivity<IntroScreenActivity, PagerLayoutBinding>()
         }
 
         val list = pages
-        val string4 = this@IntroNewActivity
-            .getResources().getString(R.string.Welcome_to_Your_Emoji_Art)
-        val string5 = this@IntroNewActivity.
-            getResources().getString(R.string.Express_yourself_with_custom)
         list.add(
             IntroModel(
                 R.drawable.photo_intro1, R.drawable.photo_intro1,
-                string4, string5
+                getString(R.string.Welcome_to_Your_Emoji_Art), getString(R.string.Express_yourself_with_custom)
             )
         )
-        val string6 = this@IntroNewActivity
-            .getResources().getString(R.string.Start_Your_Sticker_Journey)
-        val string7 = this@IntroNewActivity
-            .getResources().getString(R.string.Create_personalized_emojis)
         list.add(
             IntroModel(
                 R.drawable.photo_intro2, R.drawable.photo_intro2,
-                string6, string7
+                getString(R.string.Start_Your_Sticker_Journey), getString(R.string.Create_personalized_emojis)
             )
         )
         if (Admob.getInstance()
@@ -117,16 +109,12 @@ class IntroNewActivity : BaseActivity<IntroScreenActivity, PagerLayoutBinding>()
                 )
             )
         }
-        val string8 = this@IntroNewActivity
-            .getResources().getString(R.string.Sticker_and_Emoji_Joy)
-        val string9 = this@IntroNewActivity
-            .getResources().getString(R.string.Enjoy_making_unique_stickers)
         list.add(
             IntroModel(
                 R.drawable.photo_intro3,
                 R.drawable.photo_intro3,
-                string8,
-                string9
+                getString(R.string.Sticker_and_Emoji_Joy),
+                getString(R.string.Enjoy_making_unique_stickers)
             )
         )
         // pages must be filled before this call, because one dot is drawn per page.
