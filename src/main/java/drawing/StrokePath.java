@@ -32,25 +32,25 @@ public final class StrokePath implements Stroker {
     public static StrokePath acquire(Context context) {
         StrokePath lock = null;
         FileChannel channel = null;
-        FileLock paint = null;
+        FileLock fileLock = null;
         try {
             File lockFile = new File(context.getFilesDir(), "generatefid.lock");
             RandomAccessFile raf = new RandomAccessFile(lockFile, "rw");
             channel = raf.getChannel();
-            paint = channel.lock();
+            fileLock = channel.lock();
             lock = new StrokePath();
             lock.path = channel;
-            lock.paint = paint;
+            lock.paint = fileLock;
             return lock;
         } catch (IOException | Error | OverlappingFileLockException e) {
             Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
         }
         // Reached only on failure. Whatever was opened is undone here.
-        if (paint != null) {
-            try { ((FileLock) paint).release(); } catch (IOException ignored) { }
+        if (fileLock != null) {
+            try { fileLock.release(); } catch (IOException ignored) { }
         }
         if (channel != null) {
-            try { ((FileChannel) channel).close(); } catch (IOException ignored) { }
+            try { channel.close(); } catch (IOException ignored) { }
         }
         return null;
     }

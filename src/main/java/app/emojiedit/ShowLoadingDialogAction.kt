@@ -44,13 +44,13 @@ internal class ShowLoadingDialogAction(private val activity: EditEmojiActivity) 
                     saveBitmapAsPng(activity, resizeBitmap, name)
                 }
                 // The undo list is kept under selectedName and the sticker JSON under selectedId.
-                val jsonStickers1 = overwriteTextFile(activity, activity.selectedName, (activity.mViewModel as EditEmojiViewModel).stickerPagesJson)
-                val jsonStickers2 = overwriteTextFile(activity, activity.selectedId, (activity.mViewModel as EditEmojiViewModel).stickersJson)
+                val jsonUndoList = overwriteTextFile(activity, activity.selectedName, (activity.mViewModel as EditEmojiViewModel).stickerPagesJson)
+                val jsonSticker = overwriteTextFile(activity, activity.selectedId, (activity.mViewModel as EditEmojiViewModel).stickersJson)
 
                 // If the PNG wasn't written, the draft is left unchanged, but the dialog still
                 // closes and navigation still happens.
                 val stickerCraft: StickerModel? = if (imagePath != null) {
-                    StickerModel(imagePath, jsonStickers1, jsonStickers2, bind.stickerView.getStickerCount())
+                    StickerModel(imagePath, jsonUndoList, jsonSticker, bind.stickerView.getStickerCount())
                 } else {
                     null
                 }

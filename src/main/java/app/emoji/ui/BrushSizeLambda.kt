@@ -7,8 +7,8 @@ import com.zenneza.stickermaker.funnyemoji.ui.emoji.EmojiActivity
  * Stores the brush size on the activity and applies it to the drawing view's brush.
  */
 class BrushSizeLambda(private val activity: EmojiActivity) : (Float) -> Unit {
-    override fun invoke(p1: Float) {
-        activity.brushSize = p1
-        (activity.mDataBinding as BaseEmojiCreateBinding).drawingView.brushSettings.setSize(p1)
+    override fun invoke(size: Float) {
+        activity.brushSize = size
+        (activity.mDataBinding as BaseEmojiCreateBinding).drawingView.brushSettings.setSize(size)
     }
 }

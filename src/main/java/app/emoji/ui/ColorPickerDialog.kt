@@ -120,9 +120,9 @@ class ColorPickerDialog(
         // The listener is attached after the initial progress is set, so opening the sheet does
         // not call onUpdateSize.
         sbSizeDraw.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // For example, progress 35 gives a width of 0.35f.
-                val strokeWidth = (p1 / 100f)
+                val strokeWidth = (progress / 100f)
                 onUpdateSize(strokeWidth)
             }
 

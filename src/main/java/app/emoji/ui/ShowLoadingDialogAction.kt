@@ -45,14 +45,12 @@ class ShowLoadingDialogAction(private val activity: EmojiActivity) : () -> Unit 
                 }
                 // These cache writes run on the lifecycleScope dispatcher, which is the main
                 // thread, unlike the PNG save.
-                val uri1 = saveTextToCache(activity, (activity.mViewModel as StickerSerializer).pagesJson, ImageUtils.pagesFileName())
-                val uri2 = saveTextToCache(activity, (activity.mViewModel as StickerSerializer).stickersJson, ImageUtils.stickersFileName())
+                val jsonUndoList = saveTextToCache(activity, (activity.mViewModel as StickerSerializer).pagesJson, ImageUtils.pagesFileName())
+                val jsonSticker = saveTextToCache(activity, (activity.mViewModel as StickerSerializer).stickersJson, ImageUtils.stickersFileName())
                 // A draft is recorded only when the PNG was saved. On null no draft is stored, but
                 // the screen still closes.
                 val draftSticker = if (imageUri != null ){
-                    (activity.mDataBinding as BaseEmojiCreateBinding).stickerView.stickerCount.let { it1 ->
-                        StickerModel(imageUri, uri1, uri2, it1)
-                    }
+                    StickerModel(imageUri, jsonUndoList, jsonSticker, (activity.mDataBinding as BaseEmojiCreateBinding).stickerView.stickerCount)
                 } else {
                     null
                 }

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * sticker unless the text is blank.
  */
 class TextStickerCreatedLambda(private val activity: EmojiActivity) : (String, Int, Int, String, String?) -> Unit {
-    override fun invoke(textName: String, p2: Int, p3: Int, textAlign: String, p5: String?) {
+    override fun invoke(textName: String, textStyle: Int, colorIndex: Int, textAlign: String, path: String?) {
         val bundle = Bundle()
         Log.e("AdmobEvent", "create_emoji_text_finish")
         FirebaseAnalytics.getInstance(activity).logEvent("create_emoji_text_finish", bundle)
@@ -24,18 +24,17 @@ class TextStickerCreatedLambda(private val activity: EmojiActivity) : (String, I
         // Whitespace-only text adds no sticker. The event is still logged and the bars are still
         // shown.
         if (textName.trim() != "") {
-            // p5 is a file path. createFromPath gives null when the path is null or cannot be
-            // decoded.
-            val drawable = Drawable.createFromPath(p5)
-            val txtSticker = TextSticker(activity, drawable, p5)
+            // createFromPath gives null when the path is null or cannot be decoded.
+            val drawable = Drawable.createFromPath(path)
+            val txtSticker = TextSticker(activity, drawable, path)
             txtSticker.text = textName
-            // p2 is the font resource; the sticker keeps it as its typeface id.
-            txtSticker.setTextStyle(p2)
+            // textStyle is the font resource; the sticker keeps it as its typeface id.
+            txtSticker.setTextStyle(textStyle)
             txtSticker.textCheckAlign = textAlign
-            // p3 is a color resource id. It is kept unchanged and also resolved into the actual
-            // text color.
-            txtSticker.colorIndex = p3
-            txtSticker.setTextColor(ContextCompat.getColor(activity, p3))
+            // colorIndex is a color resource id. It is kept unchanged and also resolved into the
+            // actual text color.
+            txtSticker.colorIndex = colorIndex
+            txtSticker.setTextColor(ContextCompat.getColor(activity, colorIndex))
             txtSticker.resizeText()
             (activity.mDataBinding as BaseEmojiCreateBinding).stickerView.addSticker(txtSticker)
         }

@@ -22,7 +22,7 @@ import app.emoji.ui.ActivityNoopLambda
 import app.emoji.ui.ActivityNoopLambdaAlt
 import app.emoji.ui.AddDataSuspendLambda
 import app.emoji.ui.BrushColorLambda
-import app.emoji.ui.BrushOpacityLambda
+import app.emoji.ui.EraserSizeLambda
 import app.emoji.ui.BrushSizeLambda
 import app.emoji.ui.ColorPickerDialog
 import app.emoji.ui.EmojiActivityRefreshLambda
@@ -92,7 +92,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
     /** The pen's colour resource and size, and the eraser's size. */
     var brushColor = R.color.white
     var brushSize = 0f
-    var brushOpacity = 0f
+    var eraserSize = 0f
 
     override fun getContentView() = R.layout.activity_emoji
 
@@ -191,8 +191,8 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         mDataBinding.rlEraser.setClickAction {
             selectDrawTool(false)
             mDataBinding.drawingView.brushSettings.style = 4
-            mDataBinding.drawingView.brushSettings.size = brushOpacity
-            EraserSizeDialog(this, brushOpacity, ActivityNoopLambdaAlt(this), BrushOpacityLambda(this))
+            mDataBinding.drawingView.brushSettings.size = eraserSize
+            EraserSizeDialog(this, eraserSize, ActivityNoopLambdaAlt(this), EraserSizeLambda(this))
                 .show(supportFragmentManager, "EraserOptionBottomSheet")
         }
         mDataBinding.rlUndoDraw.setClickAction {
@@ -266,7 +266,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         colorBackgrounds.forEach { it.isSelect = false }
         brushColor = R.color.white
         brushSize = 0f
-        brushOpacity = 0f
+        eraserSize = 0f
         mDataBinding.drawingView.clear()
         mDataBinding.drawingView.setUndoAndRedoEnable(true)
     }

@@ -5,9 +5,9 @@ import app.menu.MorePopupMenu
 
 class ToolMenuListener(private val activity: EmojiActivity) : MorePopupMenu.OnToolClickListener {
 
-    override fun onItemSelected(position: Int) {
-        // position is compared with view ids, not list indexes; any other id does nothing.
-        when (position) {
+    override fun onItemSelected(id: Int) {
+        // Any other id does nothing.
+        when (id) {
             R.id.ll_layer -> {
                 activity.openLayer()
             }

@@ -28,7 +28,7 @@ import app.emojiedit.ActivityNoOpAction
 import app.emojiedit.ActivityNoOpSecondAction
 import app.emojiedit.ArrayListConsumer
 import app.emojiedit.BrushColorListener
-import app.emojiedit.BrushOpacityListener
+import app.emojiedit.EraserSizeListener
 import app.emojiedit.BrushSizeListener
 import app.emojiedit.CreateSpecialRewardAction
 import app.emojiedit.EditEmojiViewModel
@@ -507,7 +507,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                 EraserSizeDialog(
                     this@EditEmojiActivity, eraserSize,
                     ActivityNoOpSecondAction(this),
-                    BrushOpacityListener(this)
+                    EraserSizeListener(this)
                 )
             eraserSizeDialog.show(supportFragmentManager, "EraserOptionBottomSheet")
         }
