@@ -19,8 +19,8 @@ public final class ColorItemBinding extends ColorItemBindingBase {
     }
 
     /**
-     * This field has no initializer and so starts at 0. l() therefore returns false until
-     * something sets mDirtyFlags.
+     * This field has no initializer and so starts at 0. hasPendingBindings() therefore returns
+     * false until something sets mDirtyFlags.
      */
     public long mDirtyFlags;
 
@@ -48,7 +48,7 @@ public final class ColorItemBinding extends ColorItemBindingBase {
 
     /**
      * The root and rlColor come from the caller, not from sViewsWithIds. Unlike the other bindings,
-     * this constructor does not call p() or o().
+     * this constructor does not call setRootTag() or requestRebind().
      */
     public ColorItemBinding(Object bindingComponent, View root, RelativeLayout rlColor) {
         super(bindingComponent, root, rlColor);

@@ -13,7 +13,8 @@ public final class FontBinding extends SingleRelativeBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Left at its default 0 and never set in this class, so l() returns false from the start.
+     * Left at its default 0 and never set in this class, so hasPendingBindings() returns false from
+     * the start.
      */
     public long mDirtyFlags;
 

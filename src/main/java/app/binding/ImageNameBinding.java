@@ -24,7 +24,8 @@ public final class ImageNameBinding extends LayoutBaseBinding {
   }
 
   /**
-   * No initializer, so it starts at Java's default 0 and l() returns false until a bit is set.
+   * No initializer, so it starts at Java's default 0 and hasPendingBindings() returns false until a
+   * bit is set.
    */
   public long mDirtyFlags;
 

@@ -37,8 +37,8 @@ public final class PackageItemBinding extends ItemBindingBase  {
     }
 
     /**
-     * Starts with every bit set. The constructor narrows it to 0x1, and l() reports true until the
-     * flags are cleared, as k() does.
+     * Starts with every bit set. The constructor narrows it to 0x1, and hasPendingBindings()
+     * reports true until the flags are cleared, as executeBindings() does.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 

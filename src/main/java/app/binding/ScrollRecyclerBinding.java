@@ -31,8 +31,8 @@ public final class ScrollRecyclerBinding extends ScrollListBinding {
         return true;
     }
 	/**
-	 * Left at its default 0 and never set here, so l() returns false until another caller writes
-	 * this public field.
+	 * Left at its default 0 and never set here, so hasPendingBindings() returns false until another
+	 * caller writes this public field.
 	 */
 	public long mDirtyFlags;
 	public ScrollRecyclerBinding (Object bindingComponent, View root, RecyclerView l){
