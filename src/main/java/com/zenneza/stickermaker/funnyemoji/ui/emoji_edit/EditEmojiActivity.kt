@@ -166,14 +166,14 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             }
         }
 
-        // N is drawn without borders but with handles. Both calls are followed by an invalidate so
-        // the change is redrawn.
+        // The sticker view is drawn without borders but with handles. Both calls are followed by an
+        // invalidate so the change is redrawn.
         mDataBinding.stickerView.drawBorders = false
         mDataBinding.stickerView.invalidate()
         mDataBinding.stickerView.drawHandles = true
         mDataBinding.stickerView.postInvalidate()
 
-        // Selecting, updating or transforming a sticker shows K and the delete button. Clearing
+        // Selecting, updating or transforming a sticker shows the lock and delete buttons. Clearing
         // stickers hides them through hideLockLayout.
         mDataBinding.stickerView.stickerListener = object : StickerView.StickerListener {
             override fun onStickerPressed(selectedSticker: Sticker) {}
@@ -202,7 +202,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             }
 
             override fun onStickerDeleted(addedSticker: Sticker) {
-                // O stays disabled and dimmed to 0.3 alpha while N has no stickers.
+                // Done stays disabled and dimmed to 0.3 alpha while the sticker view has no stickers.
                 // onStickerUpdated restores it to enabled at full alpha once the count is above
                 // zero.
                 if (mDataBinding.stickerView.stickerCount == 0) {
@@ -214,7 +214,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                 val stickers = mDataBinding.stickerView.stickers
                 for (sticker in stickers.indices) {
                     // A sticker counts only when both pagerSelect and posSelect match the added
-                    // sticker. Stickers from the H drawing path are never given these fields here,
+                    // sticker. Stickers from the finished drawing are never given these fields here,
                     // so they match each other only by the field defaults.
                     if (stickers[sticker].pagerSelect == addedSticker.pagerSelect && stickers[sticker].posSelect == addedSticker.posSelect) {
                         count++
@@ -240,8 +240,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                 }
             }
 
-            // After all stickers are deleted, O is disabled while N is empty and the undo job is
-            // launched on IO.
+            // After all stickers are deleted, Done is disabled while the sticker view is empty and
+            // the undo job is launched on IO.
             override fun onAllStickersDeleted() {
                 if (mDataBinding.stickerView.stickerCount == 0) {
                     mDataBinding.tvDone.isEnabled = false
@@ -358,8 +358,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
                 }
             )
 
-        // Swiping on R is disabled, so its page only changes through setCurrentItem in the
-        // optionsAdapter callback. That keeps R in step with currentCategoryIndex.
+        // Swiping on vpIcon is disabled, so its page only changes through setCurrentItem in the
+        // optionsAdapter callback. That keeps vpIcon in step with currentCategoryIndex.
         mDataBinding.vpIcon.setUserInputEnabled(false)
 
         mDataBinding.vpIcon.apply {
@@ -372,7 +372,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
         ) { option, pos ->
             currentCategoryIndex = pos
             // The page change is applied without smooth scrolling. currentCategoryIndex is updated
-            // before it because the reward branching reads that field rather than the page R
+            // before it because the reward branching reads that field rather than the page vpIcon
             // shows.
             mDataBinding.vpIcon.setCurrentItem(pos, false)
             Log.d("PagerShapeEmoji", "Pager. pos: $pos")
@@ -395,8 +395,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             onBackPressed()
         }
 
-        // Flipping is skipped when N is empty. The v handler passes 1 and the w handler passes 2
-        // to flipSticker.
+        // Flipping is skipped when the sticker view is empty. The horizontal flip passes 1 and the
+        // vertical flip passes 2 to flipSticker.
         mDataBinding.ivFlipHorizontal.setClickAction {
             if (mDataBinding.stickerView.stickerCount > 0) {
                 mDataBinding.stickerView.flipSticker(1)
@@ -409,8 +409,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             }
         }
 
-        // The listener callback is called directly so K is hidden the same way as when N reports
-        // its stickers cleared. The selection is then dropped without removing any sticker.
+        // The listener callback is called directly so the lock layout is hidden the same way as
+        // when the sticker view reports its stickers cleared. The selection is then dropped without removing any sticker.
         mDataBinding.rlEmoji.setClickAction {
             val stickerView = mDataBinding.stickerView
             stickerView.stickerListener?.onStickersCleared()
@@ -418,7 +418,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             stickerView.invalidate()
         }
 
-        // Hides K through the listener first, then removes whatever N currently has selected.
+        // Hides the lock layout through the listener first, then removes the selected sticker.
         mDataBinding.rlDelete.setClickAction {
             val stickerView = mDataBinding.stickerView
             stickerView.stickerListener?.onStickersCleared()
@@ -497,7 +497,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             mDataBinding.rlEraser.setBackgroundResource(R.drawable.bg_select_option_text)
             mDataBinding.ivEraser.setImageResource(R.drawable.ic_eraser_select)
 
-            // Style 4 here and style 0 in the E handler are the two brush styles this screen
+            // Style 4 here and style 0 in the draw handler are the two brush styles this screen
             // switches between. The eraser keeps its own size in eraserSize, separate from
             // brushSize.
             mDataBinding.drawingView.brushSettings.style = 4
@@ -523,8 +523,9 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             val finishParams = Bundle()
             Log.e("AdmobEvent", "create_emoji_draw_finish")
             FirebaseAnalytics.getInstance(this@EditEmojiActivity).logEvent("create_emoji_draw_finish", finishParams)
-            // This undoes the visibility changes made by startDrawMode: J, F and C are shown
-            // again, B becomes invisible and p is removed from layout.
+            // This undoes the visibility changes made by startDrawMode: rlHeaderEmoji, rlEmoji
+            // and llOptions are shown again, llHeaderDraw becomes invisible and the drawing view is
+            // removed from layout.
             mDataBinding.rlHeaderEmoji.visibility = View.VISIBLE
             mDataBinding.rlEmoji.visibility = View.VISIBLE
             mDataBinding.llOptions.visibility = View.VISIBLE
@@ -570,7 +571,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
     }
 
     /**
-     * Back leaves at once only when N is empty. With any sticker on it the exit dialog decides,
+     * Back leaves at once only when the sticker view is empty. With any sticker on it the exit dialog decides,
      * with FinishActivityAction and ShowLoadingDialogAction handed to it.
      */
     override fun onBackPressed() {
@@ -1105,7 +1106,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
     /**
      * pageIndex and position are stored on the sticker so that onStickerAdded can match canvas
-     * stickers back to the icon they came from. iconItem.isSelect is set once the sticker is on N.
+     * stickers back to the icon they came from. iconItem.isSelect is set once the sticker is on the
+     * canvas.
      */
     fun addIconSticker(
         activity: EditEmojiActivity,
@@ -1176,8 +1178,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             activity.mDataBinding.stickerView.deselectAll()
 
             val stickerView = activity.mDataBinding.stickerView
-            // The cast throws ClassCastException if N.stickers is ever a List type other than
-            // ArrayList. The sheet receives the same list instance N exposes, not a copy made
+            // The cast throws ClassCastException if stickerView.stickers is ever a List type other than
+            // ArrayList. The sheet receives the same list instance the view exposes, not a copy made
             // here.
             val stickers = activity.mDataBinding.stickerView.stickers as ArrayList<Sticker>
             val layerItemBottomSheet = LayerBottomSheet(
@@ -1209,8 +1211,8 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             activity.mDataBinding.drawingView.brushSettings.color = activity.resources.getColor(activity.selectedColor)
             activity.mDataBinding.drawingView.brushSettings.size = activity.brushSize
 
-            // J is made INVISIBLE rather than GONE so it keeps its space in the layout, while F
-            // and C collapse.
+            // rlHeaderEmoji is made INVISIBLE rather than GONE so it keeps its space in the layout,
+            // while rlEmoji and llOptions collapse.
             activity.mDataBinding.rlHeaderEmoji.visibility = View.INVISIBLE
             activity.mDataBinding.rlEmoji.visibility = View.GONE
             activity.mDataBinding.llOptions.visibility = View.GONE
