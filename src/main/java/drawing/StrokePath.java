@@ -27,7 +27,7 @@ public final class StrokePath implements Stroker {
 
     /**
      * Blocks until an exclusive lock on the file is held. Returns null on failure, and the caller
-     * must call release2 on success.
+     * must call release on success.
      */
     public static StrokePath acquire(Context context) {
         StrokePath lock = null;
@@ -66,7 +66,7 @@ public final class StrokePath implements Stroker {
         int type = segment.type;
         Object dst = path;
         float[] pts = segment.points;
-        if (type == 0) {
+        if (type == PathSegment.START) {
             ((Path) dst).reset();
             ((Path) dst).moveTo(pts[0], pts[1]);
             int i = 2;
@@ -74,7 +74,7 @@ public final class StrokePath implements Stroker {
                 ((Path) dst).lineTo(pts[i], pts[i + 1]);
                 i += 2;
             }
-        } else if (type == 1 || type == 2) {
+        } else if (type == PathSegment.MOVE || type == PathSegment.END) {
             int i = 0;
             while (i + 1 < count) {
                 ((Path) dst).lineTo(pts[i], pts[i + 1]);
@@ -98,7 +98,7 @@ public final class StrokePath implements Stroker {
      * Only valid on an instance returned by acquire. The lock is released before the channel is
      * closed.
      */
-    public final void release2() {
+    public final void release() {
         try {
             ((FileLock) paint).release();
             ((FileChannel) path).close();

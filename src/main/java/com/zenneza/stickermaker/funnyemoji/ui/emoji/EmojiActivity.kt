@@ -1,5 +1,6 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji
 
+import com.zenneza.stickermaker.funnyemoji.utils.custom_view.BrushSettings
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -190,7 +191,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
         }
         mDataBinding.rlEraser.setClickAction {
             selectDrawTool(false)
-            mDataBinding.drawingView.brushSettings.style = 4
+            mDataBinding.drawingView.brushSettings.style = BrushSettings.ERASER
             mDataBinding.drawingView.brushSettings.size = eraserSize
             EraserSizeDialog(this, eraserSize, ActivityNoopLambdaAlt(this), EraserSizeLambda(this))
                 .show(supportFragmentManager, "EraserOptionBottomSheet")
@@ -282,7 +283,7 @@ class EmojiActivity : BaseActivity<StickerSerializer, BaseEmojiCreateBinding>() 
     /** Makes the pen, in the chosen colour and size, the active brush. */
     private fun usePen() {
         selectDrawTool(true)
-        mDataBinding.drawingView.brushSettings.style = 0
+        mDataBinding.drawingView.brushSettings.style = BrushSettings.PENCIL
         mDataBinding.drawingView.brushSettings.color = resources.getColor(brushColor)
         mDataBinding.drawingView.brushSettings.size = brushSize
     }

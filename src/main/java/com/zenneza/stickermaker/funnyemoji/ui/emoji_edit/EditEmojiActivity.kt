@@ -1,5 +1,6 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji_edit
 
+import com.zenneza.stickermaker.funnyemoji.utils.custom_view.BrushSettings
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
@@ -427,7 +428,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
 
         mDataBinding.rlLock.setClickAction {
             // Unlocks only when a sticker is selected and already locked. In every other case,
-            // including no selection, setLocked(true) is applied and the lock icon is shown on y.
+            // including no selection, setLocked(true) is applied and ivLock shows the lock icon.
             if (mDataBinding.stickerView.selectedSticker != null && mDataBinding.stickerView.selectedSticker!!.isLock) {
                 mDataBinding.stickerView.setLocked(false)
                 mDataBinding.ivLock.setImageDrawable(resources.getDrawable(R.drawable.ic_unlock_emoji))
@@ -475,7 +476,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
         mDataBinding.rlDraw.setClickAction {
             selectDrawTab()
 
-            mDataBinding.drawingView.brushSettings.style = 0
+            mDataBinding.drawingView.brushSettings.style = BrushSettings.PENCIL
             // Brush color and size come from the fields that startDrawMode resets, so each draw
             // session begins at white with size 0f.
             mDataBinding.drawingView.brushSettings.color = resources.getColor(selectedColor)
@@ -497,10 +498,10 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             mDataBinding.rlEraser.setBackgroundResource(R.drawable.bg_select_option_text)
             mDataBinding.ivEraser.setImageResource(R.drawable.ic_eraser_select)
 
-            // Style 4 here and style 0 in the draw handler are the two brush styles this screen
-            // switches between. The eraser keeps its own size in eraserSize, separate from
+            // The eraser here and the pencil in the draw handler are the two brush styles this
+            // screen switches between. The eraser keeps its own size in eraserSize, separate from
             // brushSize.
-            mDataBinding.drawingView.brushSettings.style = 4
+            mDataBinding.drawingView.brushSettings.style = BrushSettings.ERASER
             mDataBinding.drawingView.brushSettings.size = eraserSize
 
             val eraserSizeDialog =
@@ -1207,7 +1208,7 @@ class EditEmojiActivity : BaseActivity<EditEmojiViewModel, EmojiEditorBindingBas
             activity.selectedColor = R.color.white
             activity.brushSize = 0f
             activity.eraserSize = 0f
-            activity.mDataBinding.drawingView.brushSettings.style = 0
+            activity.mDataBinding.drawingView.brushSettings.style = BrushSettings.PENCIL
             activity.mDataBinding.drawingView.brushSettings.color = activity.resources.getColor(activity.selectedColor)
             activity.mDataBinding.drawingView.brushSettings.size = activity.brushSize
 
