@@ -26,7 +26,7 @@ internal class TextStickerAddedCallback(private val activity: EditEmojiActivity)
             (activity.mDataBinding as EmojiEditorBindingBase).llOptions.setVisibility(View.VISIBLE)
             // Whitespace-only text adds no sticker, but the header and options are still shown
             // again.
-            if (textName.trim().toString() != "") {
+            if (textName.trim() != "") {
                 // createFromPath returns null if the file can't be decoded, and the sticker is
                 // still built with it.
                 val drawable = Drawable.createFromPath(path)
