@@ -101,11 +101,11 @@ class LanguageActivity : BaseActivity<LanguageStartViewModel, ListHeaderBinding>
             val preferences: SharedPreferences = getSharedPreferences("data", MODE_PRIVATE)
             // "open2" becomes true only after the user confirms here, so the saved-language branch
             // runs only on later visits.
-            val open2 = preferences.getBoolean("open2", false)
+            val languageChosen = preferences.getBoolean("open2", false)
 
             val systemLang: String
             val selectedCode: String
-            if (open2) {
+            if (languageChosen) {
                 systemLang =
                     Resources.getSystem().configuration.locales.get(0).language
                 var index = 0
