@@ -1,6 +1,5 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji
 
-import com.zenneza.stickermaker.funnyemoji.utils.custom_view.BrushSettings
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -52,6 +51,7 @@ import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.DrawSticker
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.PictureSticker
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.StickerView
+import com.zenneza.stickermaker.funnyemoji.utils.custom_view.BrushSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass

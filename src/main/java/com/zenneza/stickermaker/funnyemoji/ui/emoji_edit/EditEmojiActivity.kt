@@ -1,6 +1,5 @@
 package com.zenneza.stickermaker.funnyemoji.ui.emoji_edit
 
-import com.zenneza.stickermaker.funnyemoji.utils.custom_view.BrushSettings
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
@@ -59,6 +58,7 @@ import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.DrawSticker
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.PictureSticker
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.Sticker
 import com.zenneza.stickermaker.funnyemoji.utils.custom_sticker.StickerView
+import com.zenneza.stickermaker.funnyemoji.utils.custom_view.BrushSettings
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
